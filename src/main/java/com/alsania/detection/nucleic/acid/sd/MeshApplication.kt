@@ -104,6 +104,7 @@ class MeshApplication : Application(), Thread.UncaughtExceptionHandler {
         ISNav.getInstance().init(object : ImageLoader {
             override fun displayImage(context: Context?, path: String?, imageView: ImageView?) {
                 // Glide.with throws on a null context, so the image selector must always pass one.
+                if (context == null || imageView == null) return
                 Glide.with(context).load(path).into(imageView)
             }
         })

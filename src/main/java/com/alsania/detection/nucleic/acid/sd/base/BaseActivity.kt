@@ -21,13 +21,13 @@ import kotlinx.coroutines.launch
 
 abstract class BaseActivity : QMUIFragmentActivity() {
 
-    abstract fun getLayoutId(): Int
+    abstract val layoutId: Int
 
     abstract fun initViews()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(getLayoutId())
+        setContentView(layoutId)
         initViews()
     }
 

@@ -3,6 +3,7 @@ package com.alsania.detection.nucleic.acid.sd.base
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
+import androidx.fragment.app.FragmentActivity
 import com.alsania.detection.nucleic.acid.sd.R
 import com.alsania.detection.nucleic.acid.sd.ui.activity.MainActivity
 import com.qmuiteam.qmui.arch.QMUIFragment
@@ -23,6 +24,9 @@ abstract class BaseFragment : QMUIFragment() {
         QMUITipDialog.Builder(context).setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
             .setTipWord(getString(R.string.common_loading)).create()
     }
+
+    val lifecycleActivity: FragmentActivity?
+        get() = activity
 
     protected val mainActivity by lazy {
         lifecycleActivity as? MainActivity
@@ -64,11 +68,11 @@ abstract class BaseFragment : QMUIFragment() {
         super.onResume()
         // The activity tracks this fragment only while it is resumed. It is cleared before
         // super.onPause.
-        mainActivity?.setCurrentFragment(this)
+        mainActivity?.currentFragment = this
     }
 
     override fun onPause() {
-        mainActivity?.setCurrentFragment(null)
+        mainActivity?.currentFragment = null
         super.onPause()
     }
 

@@ -41,7 +41,8 @@ abstract class BaseViewModel<S : MavericksState>(initialState: S) : MavericksVie
                 // Both the success flag and code 200 are needed. Otherwise a Fail is set with the
                 // response's code and message.
                 if (model.success && model.code == 200) {
-                    setState { reducer(Success(model.result)) }
+                    @Suppress("UNCHECKED_CAST")
+                    setState { reducer(Success(model.result as T)) }
                 } else {
                     setState { reducer(Fail(ResponseError(model.code, model.message), retainValue?.invoke(this)?.invoke())) }
                 }
@@ -54,4 +55,8 @@ abstract class BaseViewModel<S : MavericksState>(initialState: S) : MavericksVie
             }
         }
     }
+
+    /** The same request, handed in as the named argument `request`. */
+    protected fun <T> executeCustom(request: suspend () -> ResponseModel<T>, reducer: S.(Async<T>) -> S): Job =
+        request.executeCustom(reducer = reducer)
 }

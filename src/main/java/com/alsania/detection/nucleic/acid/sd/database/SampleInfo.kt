@@ -20,7 +20,8 @@ data class SampleInfo(
     var delete: Boolean? =false,
     val isSelected: Boolean =false
 ) : Parcelable {
-    lateinit var people: ToMany<SamplePeople>
+    @JvmField var people: ToMany<SamplePeople> = ToMany(this, SampleInfo_.people)
+    @JvmField @Transient var __boxStore: io.objectbox.BoxStore? = null
     companion object CREATOR : Parcelable.Creator<SampleInfo> {
         // The non-null assertions match categoryCode and sampleTube, which are never null when
         // written. A parcel from another writer that has null there throws here.

@@ -14,7 +14,8 @@ data class SampleInfoTemp(
     var sampleDate: String? = null,
     var zddqCat: String? = null
 ):Parcelable {
-    lateinit var people: ToMany<SamplePeopleTemp>
+    @JvmField var people: ToMany<SamplePeopleTemp> = ToMany(this, SampleInfoTemp_.people)
+    @JvmField @Transient var __boxStore: io.objectbox.BoxStore? = null
     companion object CREATOR : Parcelable.Creator<SampleInfoTemp> {
         override fun createFromParcel(parcel: Parcel): SampleInfoTemp {
             // sampleTube is non-null in writeToParcel, so the assertion holds for parcels written

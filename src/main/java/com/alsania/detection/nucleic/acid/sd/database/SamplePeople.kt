@@ -32,7 +32,8 @@ data class SamplePeople(
      * ObjectBox sets this relation on entities it creates; on an instance built in code, reading
      * it before it is set throws.
      */
-    lateinit var sample: ToOne<SampleInfo> // 采集信息（一对一）
+    @JvmField @Transient var sample: ToOne<SampleInfo> = ToOne(this, SamplePeople_.sample) // 采集信息（一对一）
+    @JvmField @Transient var __boxStore: io.objectbox.BoxStore? = null
 
     /**
      * Copies only the person's details. The id stays 0 and the sample relation is not carried

@@ -28,7 +28,8 @@ data class SamplePeopleTemp(
      * ObjectBox sets this relation on entities it creates; on an instance built in code, reading
      * it before it is set throws.
      */
-    lateinit var sample_temp: ToOne<SampleInfoTemp> // 采集信息临时（一对一）
+    @JvmField @Transient var sample_temp: ToOne<SampleInfoTemp> = ToOne(this, SamplePeopleTemp_.sample_temp) // 采集信息临时（一对一）
+    @JvmField @Transient var __boxStore: io.objectbox.BoxStore? = null
 
     /**
      * Only person fields are copied. upload and isShowCard fall back to false and id to 0, so

@@ -1,5 +1,6 @@
 package com.alsania.detection.nucleic.acid.sd.ext
 
+import android.app.Application
 import androidx.fragment.app.Fragment
 import com.airbnb.mvrx.ViewModelContext
 import com.alsania.detection.nucleic.acid.sd.MeshApplication
@@ -12,11 +13,11 @@ inline fun <reified T : Any> ViewModelContext.injectKoin(): Lazy<T> {
         // exception triggers the module setup below.
         try {
             // 如果 Koin 已经初始化，直接注入
-            app().getKoin().scopeRegistry.rootScope.get<T>()
+            app<Application>().getKoin().scopeRegistry.rootScope.get<T>()
         } catch (e: IllegalStateException) {
             // 如果 Koin 未初始化，先初始化模块，然后再注入
             GlobalModuleUtils.init(MeshApplication.appContext!!)
-            app().getKoin().scopeRegistry.rootScope.get<T>()
+            app<Application>().getKoin().scopeRegistry.rootScope.get<T>()
         }
     }
 }

@@ -85,7 +85,7 @@ internal val apiServiceLinYiModule = module {
 }
 
 internal val apiServiceZaoZhuangModule = module {
-    factory<Retrofit> { getBaseRetrofitBuilder().baseUrl("https://region-three.detection.example/").build() }
+    factory<Retrofit> { getBaseRetrofitBuilder().baseUrl(BASE_URL).build() }
     single<ApiService> {
         get<Retrofit>().create(ApiService::class.java)
     }
@@ -93,6 +93,10 @@ internal val apiServiceZaoZhuangModule = module {
         get<Retrofit>().create(ApiServiceUpload::class.java)
     }
 }
+
+/** The zaozhuang server; the system property `api.base.url` points it at another one. */
+val BASE_URL: String
+    get() = System.getProperty("api.base.url") ?: "https://region-three.detection.example/"
 
 internal fun getBaseRetrofitBuilder(): Retrofit.Builder {
     val builder = OkHttpClient().newBuilder()

@@ -152,13 +152,13 @@ object SampleExcelBuildUtils {
         //合并单元格占位，6
         sampleList.add("")
         //采样人
-        sampleList.add(MeshApplication.getLoginUser()?.realname ?: "")
+        sampleList.add(MeshApplication.loginUser?.realname ?: "")
         //联系电话
         sampleList.add(people.telephone ?: "")
         //采集点
-        sampleList.add(MeshApplication.getLoginUser()?.orgCode ?: "")
+        sampleList.add(MeshApplication.loginUser?.orgCode ?: "")
         //采样操作员
-        sampleList.add(MeshApplication.getLoginUser()?.username ?: "")
+        sampleList.add(MeshApplication.loginUser?.username ?: "")
         return sampleList
     }
 
@@ -166,7 +166,7 @@ object SampleExcelBuildUtils {
      * 获取证件类型
      */
     private fun getCardTypeString(cardType: String?): String {
-        val cardTypeArrays = MeshApplication.getAppContext()?.resources?.getStringArray(R.array.card_type_name)
+        val cardTypeArrays = MeshApplication.appContext?.resources?.getStringArray(R.array.card_type_name)
         return when (cardType) {
             "1" -> {
                 cardTypeArrays?.get(0) ?: "1"

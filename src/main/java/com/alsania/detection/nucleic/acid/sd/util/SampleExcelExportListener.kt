@@ -8,8 +8,8 @@ interface SampleExcelExportListener {
 
     fun onStart()
 
-    fun onSuccess(fileName: String, message: String)
+    fun onSuccess(fileName: String, message: String?)
 
-    fun onFail(message: String)
+    fun onFail(message: String?)
 
 }

@@ -35,7 +35,7 @@ object SampleExcelExportUtils {
             listener?.onFail("存储目录获取失败")
             return
         }
-        val userName = MeshApplication.getLoginUser()?.realname ?: ""
+        val userName = MeshApplication.loginUser?.realname ?: ""
         // File names carry minutes, e.g. a default export at 09:05 on 3 May ends in 05030905; two
         // exports in the same minute share a name.
         val excelName = if (MeshApplication.isProductDefault()) {

@@ -1,5 +1,6 @@
 package com.alsania.detection.nucleic.acid.sd.viewmodel
 
+import android.app.Application
 import com.airbnb.mvrx.ViewModelContext
 import com.alsania.detection.nucleic.acid.sd.MeshApplication
 import com.alsania.detection.nucleic.acid.sd.network.ApiServiceUpload
@@ -11,13 +12,13 @@ import org.koin.android.ext.android.getKoin
 class ApiServiceUploadLookup(private val viewModelContext: ViewModelContext) : () -> ApiServiceUpload {
     override fun invoke(): ApiServiceUpload {
         return try {
-            viewModelContext.app().getKoin().scopeRegistry.rootScope.get()
+            viewModelContext.app<Application>().getKoin().scopeRegistry.rootScope.get()
         } catch (e: IllegalStateException) {
             // A root scope that is not ready throws IllegalStateException; the global modules are
             // initialised and the lookup is retried once. A second failure propagates, and a null
             // appContext throws here.
             GlobalModuleUtils.init(MeshApplication.appContext!!)
-            viewModelContext.app().getKoin().scopeRegistry.rootScope.get()
+            viewModelContext.app<Application>().getKoin().scopeRegistry.rootScope.get()
         }
     }
 }

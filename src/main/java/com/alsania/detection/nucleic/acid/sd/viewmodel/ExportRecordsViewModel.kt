@@ -1,6 +1,5 @@
 package com.alsania.detection.nucleic.acid.sd.viewmodel
 
-import com.airbnb.mvrx.execute
 import com.alsania.detection.nucleic.acid.sd.MeshApplication
 import com.alsania.detection.nucleic.acid.sd.base.BaseViewModel
 import com.alsania.detection.nucleic.acid.sd.util.ExcelUtils

@@ -12,7 +12,7 @@ object LoadSampleInfoReducer : (SampleRecordsState, Async<List<SampleInfo>>) -> 
         state: SampleRecordsState,
         sampleInfoList: Async<List<SampleInfo>>
     ): SampleRecordsState = state.copy(
-        sampleInfoListAsync = sampleInfoList,
+        dataRequest = sampleInfoList,
         sampleInfoList = sampleInfoList() ?: emptyList()
     )
 }

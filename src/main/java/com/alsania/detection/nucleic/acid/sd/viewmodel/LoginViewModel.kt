@@ -23,11 +23,11 @@ class LoginViewModel(
      */
     fun login(userName: String, password: String, captcha: String, checkKey: Long) {
         executeCustom(request = {
-            val deviceToken = GlobalActionUtils.tokenOfLastLogin
+            val deviceToken = GlobalActionUtils.getTokenOfLastLogin()
             val requestInfo = LoginRequestInfo(userName, password, captcha, checkKey, deviceToken).toJsonObject()
             apiService.login(requestInfo)
-        }) { oldState, async ->
-            oldState.copy(loginRequest = async)
+        }) { async ->
+            copy(loginRequest = async)
         }
     }
 

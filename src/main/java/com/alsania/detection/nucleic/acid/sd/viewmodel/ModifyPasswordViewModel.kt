@@ -22,14 +22,14 @@ class ModifyPasswordViewModel(
     fun modifyPassword(userName: String, newPassword: String, oldPassword: String? = null) {
         executeCustom(request = {
             val modifyPassword = ModifyPasswordModel(
-                userName = userName,
-                newPassword = newPassword,
-                passwordConfirm = newPassword,
-                oldPassword = oldPassword
+                username = userName,
+                password = newPassword,
+                confirmpassword = newPassword,
+                oldpassword = oldPassword
             ).toJsonObject()
             apiService.modifyPassword(modifyPassword)
-        }) { oldState, async ->
-            oldState.copy(dataRequest = async)
+        }) { async ->
+            copy(dataRequest = async)
         }
     }
 

@@ -67,7 +67,7 @@ class SampleInfoViewModel(
             sampleInfoBox.attach(sampleInfo)
 
             ObjectBox.boxStore.boxFor<SampleInfo>()
-                .put(sampleInfo.copy(isDeleted = false))
+                .put(sampleInfo.copy(delete = false))
 
             withContext(Dispatchers.Main) {
                 callback()

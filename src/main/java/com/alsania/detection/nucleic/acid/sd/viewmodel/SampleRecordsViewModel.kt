@@ -22,7 +22,7 @@ import org.koin.android.ext.android.get
 class SampleRecordsViewModel(
     initialState: SampleRecordsState,
     val apiService: ApiService,
-    private val service: ApiServiceUpload
+    internal val service: ApiServiceUpload
 ) : BaseViewModel<SampleRecordsState>(initialState) {
 
     private val sampleInfoBox: Box<SampleInfo> by lazy { ObjectBox.boxStore.boxFor<SampleInfo>() }
@@ -54,7 +54,7 @@ class SampleRecordsViewModel(
     /**
      * 重新加载样本信息(从本地数据库查询更新后的数据)
      */
-    private fun reloadSampleInfo() {
+    internal fun reloadSampleInfo() {
         // This runs on the calling coroutine's thread, not on IO. It uses the same filter as the
         // initial load, so samples that were just flagged drop out of the list.
         val sampleInfoList = ObjectBox.boxStore.boxFor<SampleInfo>().query {
@@ -108,7 +108,7 @@ class SampleRecordsViewModel(
      * @param searchKey 样本管号关键字
      * @return 根据searchKey返回符合数据
      */
-    private fun findSampleInfo(searchKey: String?): List<SampleInfo> {
+    internal fun findSampleInfo(searchKey: String?): List<SampleInfo> {
         return ObjectBox.boxStore.boxFor<SampleInfo>().query {
             contains(SampleInfo_.sampleTube, searchKey)
             eager(SampleInfo_.people)
@@ -122,7 +122,7 @@ class SampleRecordsViewModel(
      * @param searchKey 检索关键字如:姓名-身份证号
      * @return 返回根据关键字匹配的包含关联人员的样本数据
      */
-    private fun findSampleInfoThroughPeople(searchKey: String?): List<SampleInfo> {
+    internal fun findSampleInfoThroughPeople(searchKey: String?): List<SampleInfo> {
         // One sample is added once for every matching person, so it can appear more than once
         // here. The caller removes duplicates by id.
         val searchList = mutableListOf<SampleInfo>()
@@ -239,7 +239,7 @@ class SampleRecordsViewModel(
      * @param packageNo 上传时记录的包号
      * @return 返回本次操作的协程任务
      */
-    private fun setUploadOrDeleteSampleInfo(
+    internal fun setUploadOrDeleteSampleInfo(
         selectedList: List<SampleInfo>?,
         isUpload: Boolean,
         packageNo: String? = ""
@@ -430,7 +430,7 @@ class SampleRecordsViewModel(
                 val checkResult = service.getPackageNoExists(packageNo)
                 withContext(Dispatchers.Main) {
                     // A null response or a missing flag is reported as not existing.
-                    callback(checkResult?.data?.isExists == true, checkResult?.message)
+                    callback(checkResult.result == true, checkResult.message)
                 }
             } catch (e: Exception) {
                 withContext(Dispatchers.Main) {

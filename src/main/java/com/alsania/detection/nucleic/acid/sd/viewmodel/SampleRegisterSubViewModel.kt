@@ -1,5 +1,6 @@
 package com.alsania.detection.nucleic.acid.sd.viewmodel
 
+import android.app.Application
 import com.airbnb.mvrx.MavericksViewModelFactory
 import com.airbnb.mvrx.ViewModelContext
 import com.alsania.detection.nucleic.acid.sd.base.BaseViewModel
@@ -26,7 +27,7 @@ class SampleRegisterSubViewModel(initialState: SampleRegisterSubState, val apiSe
             copy(
                 peopleTypeList = it() ?: emptyList(),
                 categoryCode = if (it().isNullOrEmpty()) null else "16",
-                peopleTypeListAsync = it
+                dataRequest = it
             )
         }
     }
@@ -145,7 +146,7 @@ class SampleRegisterSubViewModel(initialState: SampleRegisterSubState, val apiSe
     }
 
     companion object : MavericksViewModelFactory<SampleRegisterSubViewModel, SampleRegisterSubState> {
-        override fun initialState(viewModelContext: ViewModelContext): SampleRegisterSubState {
+        override fun initialState(viewModelContext: ViewModelContext): SampleRegisterSubState? {
             return super.initialState(viewModelContext)
         }
 
@@ -154,11 +155,11 @@ class SampleRegisterSubViewModel(initialState: SampleRegisterSubState, val apiSe
             // uses it.
             val apiService by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
                 try {
-                    viewModelContext.app().getKoin().get<ApiService>()
+                    viewModelContext.app<Application>().getKoin().get<ApiService>()
                 } catch (e: IllegalStateException) {
                     // Koin modules not loaded yet: initialise them and retry
                     GlobalModuleUtils.init(MeshApplication.appContext!!)
-                    viewModelContext.app().getKoin().get<ApiService>()
+                    viewModelContext.app<Application>().getKoin().get<ApiService>()
                 }
             }
             return SampleRegisterSubViewModel(state, apiService)

@@ -11,9 +11,9 @@ import com.alsania.detection.nucleic.acid.sd.database.SampleInfo
 data class SampleUploadedState(
     @PersistState
     // 试管编码相同的样本集合
-    val sampleInfoGroup: Map<String, List<SampleInfo>> = HashMap(),
+    val sampleInfoGroup: Map<String?, List<SampleInfo>> = HashMap(),
     // 包信息的展开信息
-    @PersistState val packageFoldGroup: Map<String, Boolean> = HashMap(),
+    @PersistState val packageFoldGroup: Map<String?, Boolean> = HashMap(),
     // 是否全部折叠
     @PersistState val isAllFold: Boolean = false
 ) : MavericksState

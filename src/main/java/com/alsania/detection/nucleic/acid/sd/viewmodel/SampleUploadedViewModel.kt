@@ -27,7 +27,7 @@ class SampleUploadedViewModel(
             suspend {
                 // Built on a fresh map rather than the state's, so it is assigned to state only
                 // after the IO query succeeds.
-                val packageFoldGroup = mutableMapOf<String, Boolean>()
+                val packageFoldGroup = mutableMapOf<String?, Boolean>()
                 // Only uploaded samples are loaded; people are fetched eagerly so the list can be
                 // read off the IO thread without lazy loads.
                 val rawList = ObjectBox.boxStore.boxFor(SampleInfo::class.java).query()
@@ -51,7 +51,7 @@ class SampleUploadedViewModel(
                 // never holds a null grouping.
                 val result = it() ?: Pair(HashMap(), HashMap())
                 copy(
-                    sampleGroup = result.first,
+                    sampleInfoGroup = result.first,
                     packageFoldGroup = result.second
                 )
             }
@@ -122,16 +122,16 @@ class SampleUploadedViewModel(
                 val zddqType = packageInfo.zddqType
                 packageInfo.people.forEach { personInfo ->
                     val request = SamplePeopleRequestInfo(
-                        sampleNo = sampleNo,
+                        sampleTube = sampleNo,
                         categoryCode = categoryCode,
                         zddqCat = zddqCat ?: "",
                         zddqType = zddqType ?: "",
-                        sampleDate = sampleDate ?: "",
-                        patientName = personInfo.name,
+                        createTime = sampleDate ?: "",
+                        name = personInfo.name,
                         cardType = personInfo.cardType,
-                        cardCode = personInfo.cardNo,
-                        patientPhone = personInfo.telephone ?: "",
-                        patientAddress = personInfo.address ?: ""
+                        cardNo = personInfo.cardNo,
+                        telephone = personInfo.telephone ?: "",
+                        address = personInfo.address ?: ""
                     )
                     requestList.add(request)
                 }

@@ -17,9 +17,9 @@ object SearchSampleInfoReducer : (SampleRecordsState, Async<List<SampleInfo>>) -
         val counter = newList.count { it.isSelected }
         // 返回新状态
         return state.copy(
-            sampleInfoListAsync = searchSampleInfoListAsync,
+            dataRequest = searchSampleInfoListAsync,
             searchSampleInfoList = newList,
-            selectAll = counter == newList.size
+            isSelectAll = counter == newList.size
         )
     }
 }

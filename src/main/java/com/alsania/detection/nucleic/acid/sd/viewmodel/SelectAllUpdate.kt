@@ -5,7 +5,7 @@ private class SelectAllUpdate(private val allSelect: Boolean) :
     override fun invoke(state: SampleRecordsState): SampleRecordsState {
         // Only the flag changes; individual entries keep their own isSelected values.
         return state.copy(
-            allSelect = allSelect
+            isSelectAll = allSelect
         )
     }
 }

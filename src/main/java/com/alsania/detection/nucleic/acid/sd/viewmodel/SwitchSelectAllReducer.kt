@@ -12,7 +12,7 @@ class SwitchSelectAllReducer(
     private val newSearchList: List<SampleInfo>
 ) : (SampleRecordsState) -> SampleRecordsState {
     override fun invoke(state: SampleRecordsState): SampleRecordsState = state.copy(
-        selectAll = newSelectAll,
+        isSelectAll = newSelectAll,
         sampleInfoList = newList,
         searchSampleInfoList = newSearchList
     )

@@ -28,11 +28,11 @@ internal class UploadSampleInfoTask(
             // contributes nothing.
             for (people in item.people) {
                 val sample = SamplePeopleRequestInfo(
-                    sampleTubeCode = item.sampleTube,
+                    sampleTube = item.sampleTube,
                     categoryCode = item.categoryCode,
                     zddqCat = item.zddqCat ?: "",
                     zddqType = item.zddqType ?: "",
-                    sampleDate = item.sampleDate ?: "",
+                    createTime = item.sampleDate ?: "",
                     name = people.name,
                     cardType = people.cardType,
                     cardNo = people.cardNo,
@@ -46,7 +46,7 @@ internal class UploadSampleInfoTask(
         // Empty covers both no selection and selected tubes without people; nothing is sent.
         if (samples.isEmpty()) {
             withContext(Dispatchers.Main) {
-                showEmptySelection(callback)
+                reportNoUploadableRecords(callback)
             }
             return
         }
@@ -61,7 +61,7 @@ internal class UploadSampleInfoTask(
                 // 标记为已上传
                 viewModel.setUploadOrDeleteSampleInfo(selectedList, true, uploadUuid)
                 withContext(Dispatchers.Main) {
-                    showUploadSucceeded(callback)
+                    reportUploadFinished(callback)
                 }
                 // 重新加载
                 viewModel.reloadSampleInfo()

@@ -28,7 +28,7 @@ class MainActivity : BaseActivity() {
         override fun onReceive(context: Context?, intent: Intent) {
             val content = intent.getStringExtra("data")
             if (content.isNullOrEmpty()) return
-            LiveEventBus.get("chain_way_scan_result").post(content)
+            LiveEventBus.get<String>("chain_way_scan_result").post(content)
         }
     }
 

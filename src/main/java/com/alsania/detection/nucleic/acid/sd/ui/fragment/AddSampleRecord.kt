@@ -189,7 +189,7 @@ class AddSampleRecord : BaseFragment() {
             )
             // The new person is handed back only through this bus key; the record gets id 0 and
             // nothing is stored here.
-            LiveEventBus.get("sample_add_people").post(people)
+            LiveEventBus.get<SamplePeople>("sample_add_people").post(people)
             navigateUp()
         }
     }
@@ -222,7 +222,7 @@ class AddSampleRecord : BaseFragment() {
                 val bitmap = BitmapUtils.getBitmapFromFile(compressedImage.first())
                 val imgStr = BitmapUtils.bitmap2StrByBase64(bitmap)
 
-                val idCardInfo = apiService.getIdCardInfo(toJsonObject(IdCardImageRequestInfo(imgStr)))
+                val idCardInfo = apiService.getIdCardInfo(IdCardImageRequestInfo(imgStr).toJsonObject())
 
                 // Results are delivered on the main thread because the callback updates views.
                 withContext(Dispatchers.Main) {

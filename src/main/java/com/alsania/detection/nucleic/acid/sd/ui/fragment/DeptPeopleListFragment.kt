@@ -11,7 +11,7 @@ import com.alsania.detection.nucleic.acid.sd.R
 import com.alsania.detection.nucleic.acid.sd.base.BaseFragment
 import com.alsania.detection.nucleic.acid.sd.ext.navigateUp
 import com.alsania.detection.nucleic.acid.sd.ui.view.commonEmptyView
-import com.alsania.detection.nucleic.acid.sd.ui.view.deptPeopleItem
+import com.alsania.detection.nucleic.acid.sd.ui.view.deptPeopleItemView
 import com.alsania.detection.nucleic.acid.sd.viewmodel.DeptPeopleListViewModel
 import com.qmuiteam.qmui.widget.QMUITopBar
 import com.airbnb.epoxy.EpoxyRecyclerView
@@ -77,7 +77,7 @@ class DeptPeopleListFragment : BaseFragment(), MavericksView {
                     }
                 } else {
                     state.list.forEach {
-                        deptPeopleItem {
+                        deptPeopleItemView {
                             // cardNo is the Epoxy model id, so it must be unique within the list.
                             id(it.cardNo)
                             userName(it.name)

@@ -30,8 +30,7 @@ class ExportRecordsFragment : BaseFragment(), MavericksView {
 
     private val viewModel: ExportRecordsViewModel by fragmentViewModel()
 
-    override val layoutId: Int
-        get() = R.layout.frg_export_records
+    override fun getLayoutId() = R.layout.frg_export_records
 
     override fun initViews() {
         initTopBar()

@@ -89,7 +89,7 @@ class HomeFragment : BaseFragment() {
                     actionDesc("无本土疫情")
                     actionDescColor(R.color.highlight_tip_color)
                     actionLogo(R.mipmap.ic_register)
-                    actionClickListener {
+                    actionClickListener { _ ->
                         sampleNavigateTo(R.id.action_nav_fragment_sampleRegister, "1")
                     }
                 }
@@ -102,7 +102,7 @@ class HomeFragment : BaseFragment() {
                     // default, then 1 and 2.
                     position(1)
                     actionLogo(R.mipmap.ic_register)
-                    actionClickListener {
+                    actionClickListener { _ ->
                         // If the category map resource can't be read (null), this falls back to
                         // the same "1" type used by the normal-epidemic entry instead of showing
                         // the selector.
@@ -123,7 +123,7 @@ class HomeFragment : BaseFragment() {
                     position(2)
                     notificationCount(todoSampleCount)
                     actionLogo(R.mipmap.ic_register)
-                    actionClickListener {
+                    actionClickListener { _ ->
                         navigateTo(R.id.action_nav_fragment_sampleUnregister)
                     }
                 }
@@ -137,7 +137,7 @@ class HomeFragment : BaseFragment() {
                     actionName("登记记录")
                     actionLogo(R.mipmap.ic_record)
                     notificationCount(toUploadSampleCount)
-                    actionClickListener {
+                    actionClickListener { _ ->
                         navigateTo(R.id.action_nav_fragment_sampleRecords)
                     }
                 }
@@ -150,7 +150,7 @@ class HomeFragment : BaseFragment() {
                     id("group_all_action_record_export")
                     actionName("导出记录")
                     actionLogo(R.mipmap.ic_export)
-                    actionClickListener {
+                    actionClickListener { _ ->
                         navigateTo(R.id.action_nav_fragment_exportRecords)
                     }
                 }
@@ -159,7 +159,7 @@ class HomeFragment : BaseFragment() {
                     actionName("已上传记录")
                     position(1)
                     actionLogo(R.mipmap.ic_uploaded)
-                    actionClickListener {
+                    actionClickListener { _ ->
                         navigateTo(R.id.action_nav_fragment_sampleUploaded)
                     }
                 }
@@ -168,7 +168,7 @@ class HomeFragment : BaseFragment() {
                     actionName("已删除记录")
                     position(2)
                     actionLogo(R.mipmap.ic_deleted)
-                    actionClickListener {
+                    actionClickListener { _ ->
                         navigateTo(R.id.action_nav_fragment_sampleDeleted)
                     }
                 }
@@ -187,7 +187,7 @@ class HomeFragment : BaseFragment() {
                         id("group_normal_action_a")
                         actionName("人员名单")
                         actionLogo(R.mipmap.ic_data_list)
-                        actionClickListener {
+                        actionClickListener { _ ->
                             navigateTo(R.id.action_nav_fragment_dept_people_list)
                         }
                     }
@@ -196,7 +196,7 @@ class HomeFragment : BaseFragment() {
                         actionName("未检人员")
                         actionLogo(R.mipmap.ic_wait_test)
                         position(1)
-                        actionClickListener {
+                        actionClickListener { _ ->
                             showToast(R.string.common_come_soon)
                         }
                     }
@@ -205,7 +205,7 @@ class HomeFragment : BaseFragment() {
                         actionName("下载我单位人员信息")
                         position(2)
                         actionLogo(R.mipmap.ic_download)
-                        actionClickListener {
+                        actionClickListener { _ ->
                             // The loading indicator is dismissed on Main after downloadPeopleList
                             // returns. Because that function catches every Exception itself, the
                             // dismiss always runs unless the coroutine is cancelled.
@@ -227,7 +227,7 @@ class HomeFragment : BaseFragment() {
                         id("group_normal_action_d")
                         actionName("待采样人员")
                         actionLogo(R.mipmap.ic_data_list)
-                        actionClickListener {
+                        actionClickListener { _ ->
                             navigateTo(R.id.action_nav_fragment_to_sample_people_list)
                         }
                     }
@@ -236,7 +236,7 @@ class HomeFragment : BaseFragment() {
                         actionName("未检人员")
                         actionLogo(R.mipmap.ic_wait_test)
                         position(1)
-                        actionClickListener {
+                        actionClickListener { _ ->
                             showToast(R.string.common_come_soon)
                         }
                     }
@@ -245,7 +245,7 @@ class HomeFragment : BaseFragment() {
                         actionName("下载待采样人员信息")
                         actionLogo(R.mipmap.ic_download)
                         position(2)
-                        actionClickListener {
+                        actionClickListener { _ ->
                             // Same loading and dismiss pattern as the people-list download.
                             showLoading()
                             lifecycleScope.launch {

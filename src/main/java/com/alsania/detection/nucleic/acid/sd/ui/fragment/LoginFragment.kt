@@ -104,7 +104,7 @@ class LoginFragment : BaseFragment(), MavericksView {
                 verifyCodeTimeStamp = System.currentTimeMillis()
                 val verifyCodeModel = apiService.getVerifyCode(verifyCodeTimeStamp)
                 if (verifyCodeModel.success && !TextUtils.isEmpty(verifyCodeModel.result)) {
-                    BitmapUtils.convertStringToImage2(verifyCodeModel.result).let {
+                    BitmapUtils.convertStringToImage2(verifyCodeModel.result ?: "").let {
                         if (it == null) {
                             verifyCodeLoadCompleted(false)
                         } else {
@@ -140,7 +140,7 @@ class LoginFragment : BaseFragment(), MavericksView {
             }
         }
 
-    override fun invalidate() = withState(viewModel) { state ->
+    override fun invalidate(): Unit = withState(viewModel) { state ->
         when (val request = state.loginRequest) {
             is Loading -> {
                 showLoading()
@@ -204,7 +204,7 @@ class LoginFragment : BaseFragment(), MavericksView {
 
                 bxLoginUser.put(loginInfo.userInfo)
 
-                MeshApplication.setLoginUser(loginInfo.userInfo)
+                MeshApplication.loginUser = loginInfo.userInfo
 
                 if (isLoginAuto) {
                     etUserName?.text?.let {

@@ -136,7 +136,7 @@ class MineFragment : BaseFragment() {
                 } else if (text == "用户协议") {
                     navigateTo(R.id.action_nav_fragment_agreement)
                 } else if (text == "检查更新") {
-                    (lifecycleActivity as? BaseActivity)?.checkUpdate(showNoUpdateTip = true)
+                    (lifecycleActivity as? BaseActivity)?.checkUpdate(showToast = true)
                 } else if (text == "退出登录") {
                     // A null lifecycleActivity passes through the cast and is handed to the
                     // builder as a null context.

@@ -14,8 +14,8 @@ import com.alsania.detection.nucleic.acid.sd.ext.navigateUp
 import com.alsania.detection.nucleic.acid.sd.ext.showToast
 import com.alsania.detection.nucleic.acid.sd.ui.util.BusinessUtil
 import com.alsania.detection.nucleic.acid.sd.ui.util.HSTUtil
-import com.alsania.detection.nucleic.acid.sd.ui.view.sampleRecordItem
-import com.alsania.detection.nucleic.acid.sd.ui.view.sampleRecordPeopleItem
+import com.alsania.detection.nucleic.acid.sd.ui.view.sampleRecordItemView
+import com.alsania.detection.nucleic.acid.sd.ui.view.sampleRecordPeopleItemView
 import com.alsania.detection.nucleic.acid.sd.viewmodel.SampleInfoViewModel
 import com.qmuiteam.qmui.widget.QMUITopBar
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog
@@ -52,7 +52,7 @@ class SampleInfoFragment : BaseFragment(), MavericksView {
         }
     }
 
-    override fun invalidate() = withState(viewModel) { state ->
+    override fun invalidate(): Unit = withState(viewModel) { state ->
         val sampleInfo = state.sampleInfo
         // The state's entity is attached to the box before its people relation is read below, so
         // the relation can be resolved from this box.
@@ -60,7 +60,7 @@ class SampleInfoFragment : BaseFragment(), MavericksView {
 
         ervList?.withModels {
             sampleInfo.let { sample ->
-                sampleRecordItem {
+                sampleRecordItemView {
                     val sampleDate = sample.sampleTube
                     // The model id joins the sample id and tube value, so a changed tube value
                     // makes a new row rather than reusing the old one.
@@ -71,7 +71,7 @@ class SampleInfoFragment : BaseFragment(), MavericksView {
 
                 sample.people.forEach { people ->
                     val peopleCardNumStr = BusinessUtil.getCardNumString(people.cardNo, people.isShowCard)
-                    sampleRecordPeopleItem {
+                    sampleRecordPeopleItemView {
                         // The people card number is in the id, so two people rows with the same id
                         // but different cards still get distinct models.
                         id("${people.id}-${people.cardNo}")

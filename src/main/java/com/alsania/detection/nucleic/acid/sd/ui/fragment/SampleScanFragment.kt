@@ -22,7 +22,7 @@ import com.alsania.detection.nucleic.acid.sd.ext.navigateUp
 import com.qmuiteam.qmui.layout.QMUIButton
 import com.qmuiteam.qmui.widget.QMUITopBar
 
-class SampleScanFragment : BaseCameraScanFragment() {
+class SampleScanFragment : BaseCameraScanFragment<List<Barcode>>() {
 
     private val topbar by lazy { view?.findViewById<QMUITopBar>(R.id.topbar) }
 
@@ -78,7 +78,7 @@ class SampleScanFragment : BaseCameraScanFragment() {
 
     override fun initCameraScan() {
         super.initCameraScan()
-        getMCameraScan()?.setPlayBeep(true)?.setVibrate(true)?.bindFlashlightView(ivFlashlight)
+        mCameraScan?.setPlayBeep(true)?.setVibrate(true)?.bindFlashlightView(ivFlashlight)
     }
 
     override fun onBaseBackPressed(): Boolean {
@@ -93,7 +93,7 @@ class SampleScanFragment : BaseCameraScanFragment() {
         if (viewfinderView?.isShowPoints == true) {
             ivResult?.setImageResource(0)
             viewfinderView?.showScanner()
-            getMCameraScan()?.setAnalyzeImage(true)
+            mCameraScan?.setAnalyzeImage(true)
             return true
         }
         return false
@@ -105,7 +105,7 @@ class SampleScanFragment : BaseCameraScanFragment() {
      */
     override fun initLiveBusObserver() {
         LiveEventBus
-            .get("chain_way_scan_result")
+            .get<String>("chain_way_scan_result")
             .observe(this) {
                 onScanResultCallback(it as String)
             }
@@ -127,7 +127,7 @@ class SampleScanFragment : BaseCameraScanFragment() {
      */
     private fun onScanResultCallback(result: String?) {
         if (result.isNullOrEmpty()) return
-        LiveEventBus.get(scanType).post(result)
+        LiveEventBus.get<String>(scanType).post(result)
         navigateUp()
     }
 
@@ -138,7 +138,7 @@ class SampleScanFragment : BaseCameraScanFragment() {
     override fun onScanResultCallback(result: AnalyzeResult<List<Barcode>>) {
         // Analysis stops so that new frames don't replace the shown result while the user picks
         // one.
-        getMCameraScan()?.setAnalyzeImage(false)
+        mCameraScan?.setAnalyzeImage(false)
         val results = result.result
         ivResult?.setImageBitmap(cPreviewView?.bitmap)
         val points = ArrayList<Point>()

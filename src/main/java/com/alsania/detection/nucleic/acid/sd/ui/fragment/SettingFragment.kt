@@ -63,7 +63,7 @@ class SettingFragment : BaseFragment() {
             accessoryType = QMUICommonListItemView.ACCESSORY_TYPE_CHEVRON
             orientation = QMUICommonListItemView.HORIZONTAL
             // The detail text shows the current state as 开 or 关 when the list is built.
-            detailText = getSwitchDesc(GlobalActionUtils.onlyUploadStatus)
+            detailText = getSwitchDesc(GlobalActionUtils.getOnlyUploadStatus())
         }
         val itemUploadSwitchListener = View.OnClickListener { v ->
             if (v is QMUICommonListItemView) {
@@ -78,7 +78,7 @@ class SettingFragment : BaseFragment() {
         val itemPackageValidSwitch = glvSetting?.createItemView("包码管码验证")?.apply {
             accessoryType = QMUICommonListItemView.ACCESSORY_TYPE_CHEVRON
             orientation = QMUICommonListItemView.HORIZONTAL
-            detailText = getSwitchDesc(GlobalActionUtils.packageValidStatus)
+            detailText = getSwitchDesc(GlobalActionUtils.getPackageValidStatus())
         }
         val itemPackageValidSwitchListener = View.OnClickListener { v ->
             if (v is QMUICommonListItemView) {

@@ -45,7 +45,7 @@ object BusinessUtil {
 
     fun getAppName(context: Context?):String?{
        // Unknown flavors fall back to app_name; a null context yields null.
-       return when (MeshApplication.getProductFlavor()){
+       return when (MeshApplication.productFlavor){
             "jining" -> context?.getString(R.string.app_name_jining)
            "all_pre" -> context?.getString(R.string.app_name_pre)
            "zaozhuang" -> context?.getString(R.string.app_name_zaozhuang)

@@ -15,10 +15,10 @@ import com.airbnb.epoxy.ModelView
 import com.alsania.detection.nucleic.acid.sd.R
 
 /**
- * Epoxy generates DeptPeopleItemViewModel_ from this class and inflates item_dept_people as its
+ * Epoxy generates DeptPeopleItemViewModel_ from this class and inflates view_dept_people_item as its
  * layout, so the ids looked up below must exist there.
  */
-@ModelView(defaultLayout = R.layout.item_dept_people)
+@ModelView(defaultLayout = R.layout.view_dept_people_item)
 class DeptPeopleItemView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,

@@ -12,10 +12,10 @@ import com.airbnb.epoxy.ModelView
 import com.alsania.detection.nucleic.acid.sd.R
 
 /**
- * Epoxy inflates layout_item_export_record for this view; the three ids looked up below must exist
+ * Epoxy inflates view_export_record_item for this view; the three ids looked up below must exist
  * in that layout.
  */
-@ModelView(defaultLayout = R.layout.layout_item_export_record)
+@ModelView(defaultLayout = R.layout.view_export_record_item)
 class ExportRecordItemView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,

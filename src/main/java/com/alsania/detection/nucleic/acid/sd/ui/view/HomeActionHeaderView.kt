@@ -14,10 +14,10 @@ import com.airbnb.epoxy.ModelView
 import com.alsania.detection.nucleic.acid.sd.R
 
 /**
- * Epoxy inflates layout_home_action_header for this view and generates HomeActionHeaderViewModel_
+ * Epoxy inflates view_home_action_header for this view and generates HomeActionHeaderViewModel_
  * from it.
  */
-@ModelView(defaultLayout = R.layout.layout_home_action_header)
+@ModelView(defaultLayout = R.layout.view_home_action_header)
 class HomeActionHeaderView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,

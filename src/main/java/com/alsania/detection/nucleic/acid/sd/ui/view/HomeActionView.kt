@@ -28,19 +28,24 @@ class HomeActionView @JvmOverloads constructor(context: Context, attrs: Attribut
      * Tints only the inner action area, not this frame, so the padding set by setPosition stays
      * uncoloured.
      */
+    @JvmOverloads
     fun colorRes(@ColorRes color: Int = R.color.main_color) =
         viewAction.setBackgroundColor(ContextCompat.getColor(context, color))
 
+    @JvmOverloads
     fun setActionLogo(@DrawableRes resId: Int = R.mipmap.ic_launcher_old) {
         ivActionLogo.setImageDrawable(ContextCompat.getDrawable(context, resId))
     }
 
     fun setActionName(name: CharSequence?) = tvActionName.setText(name)
 
+    @JvmOverloads
     fun setActionDesc(desc: CharSequence? = null) = tvActionDesc.setText(desc)
 
+    @JvmOverloads
     fun setActionDescColor(@ColorRes colorResId: Int = R.color.text_color_light_1) = tvActionDesc.setTextColor(context.getColor(colorResId))
 
+    @JvmOverloads
     fun setNotificationCount(count: Int = 0) {
         // A count of zero or below hides the badge, though its text is still set.
         flNotification.visibility = if (count > 0) View.VISIBLE else View.GONE
@@ -54,6 +59,7 @@ class HomeActionView @JvmOverloads constructor(context: Context, attrs: Attribut
     }
 
     // Position in a row of three: 0 left, 1 middle, 2 right
+    @JvmOverloads
     fun setPosition(position: Int = 0) {
         // Outer edges get the full 20dp and inner edges half, so two neighbours' inner halves add
         // up to the same 20dp gap.
