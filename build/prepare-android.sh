@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
 # Unpacks the AARs that Maven copied to target/aars (their classes into target/classes), then makes R
 # for the app and every library package, and the resource APK, with Debian's aapt; writes the
-# config through which Robolectric loads them. Usage: prepare-android.sh <app package>
+# config through which Robolectric loads them; Robolectric's own AARs go to target/test-classes. Usage: prepare-android.sh <app package>
 set -euo pipefail
 app_pkg=$1
 base=$(cd "$(dirname "$0")/.." && pwd)
@@ -40,6 +40,12 @@ for name in $order $(cd "$aars" && ls *.aar | sed 's/\.aar$//'); do
   fi
   [ -d "$dir/res" ] && res_args+=(-S "$dir/res")
 done
+
+for aar in "$target"/test-aars/*.aar; do
+  [ -f "$aar" ] && unzip -q -o -p "$aar" classes.jar > "$target/test-aar-classes.jar" \
+    && unzip -q -o "$target/test-aar-classes.jar" -d "$target/test-classes"
+done
+rm -f "$target/test-aar-classes.jar"
 
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay --no-version-vectors -M "$base/src/main/AndroidManifest.xml" -I "$framework" \

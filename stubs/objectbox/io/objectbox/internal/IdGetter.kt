@@ -1,0 +1,7 @@
+// Stand-in for ObjectBox 2.9 on Arm (objectbox-linux ships only the x86-64 JNI library): an in-memory store
+// with the members that the checked-in generated code and the app call.
+package io.objectbox.internal
+
+interface IdGetter<T> : java.io.Serializable {
+    fun getId(entity: T): Long
+}
