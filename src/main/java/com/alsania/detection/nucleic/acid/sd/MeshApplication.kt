@@ -51,6 +51,7 @@ class MeshApplication : Application(), Thread.UncaughtExceptionHandler {
 
     override fun onCreate() {
         super.onCreate()
+        Thread.setDefaultUncaughtExceptionHandler(this)
         appContext = this
         val appInfo = packageManager.getApplicationInfo(
             applicationContext.packageName,
@@ -90,8 +91,8 @@ class MeshApplication : Application(), Thread.UncaughtExceptionHandler {
     }
 
     /**
-     * Restarts the app at the splash screen, clearing the old task, then kills this process. This
-     * runs only if the handler is registered with Thread.setDefaultUncaughtExceptionHandler.
+     * Restarts the app at the splash screen, clearing the old task, then kills this process; onCreate
+     * registers it with Thread.setDefaultUncaughtExceptionHandler.
      */
     override fun uncaughtException(t: Thread, e: Throwable) {
         val intent = Intent(this, SplashActivity::class.java)
