@@ -26,3 +26,21 @@ fun <T> waitFor(seconds: Long = 20, found: () -> T?): T {
 
 fun <A : Activity> launch(type: Class<A>, intent: Intent? = null): A =
     Robolectric.buildActivity(type, intent ?: Intent(RuntimeEnvironment.getApplication(), type)).setup().get()
+
+/** The views under [root] that [matches] picks, depth first. */
+fun findViews(root: android.view.View, matches: (android.view.View) -> Boolean): List<android.view.View> =
+    listOfNotNull(root.takeIf(matches)) + ((root as? android.view.ViewGroup)?.let { group ->
+        (0 until group.childCount).flatMap { findViews(group.getChildAt(it), matches) }
+    } ?: emptyList())
+
+/** The shown view whose text is [text] (a tile, a row, a button). */
+fun Activity.viewWithText(text: String): android.view.View = waitFor {
+    findViews(window.decorView) { it.isShown && (it as? android.widget.TextView)?.text?.toString() == text }.firstOrNull()
+}
+
+/** Taps the shown view whose text is [text], or the row or tile that holds it. */
+fun Activity.tap(text: String) {
+    var view: android.view.View? = viewWithText(text)
+    while (view != null && !view.hasOnClickListeners()) view = view.parent as? android.view.View
+    view!!.performClick()
+}
