@@ -44,3 +44,11 @@ fun Activity.tap(text: String) {
     while (view != null && !view.hasOnClickListeners()) view = view.parent as? android.view.View
     view!!.performClick()
 }
+
+/** Taps the button or row with [text] in the dialog shown last. */
+fun tapInDialog(text: String) {
+    val dialog = waitFor { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+    var view: android.view.View? = findViews(dialog.window!!.decorView) { (it as? android.widget.TextView)?.text?.toString() == text }.first()
+    while (view != null && !view.hasOnClickListeners()) view = view.parent as? android.view.View
+    view!!.performClick()
+}

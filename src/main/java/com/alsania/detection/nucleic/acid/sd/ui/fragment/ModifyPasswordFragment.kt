@@ -124,7 +124,7 @@ class ModifyPasswordFragment : BaseFragment(), MavericksView {
                 showToast("修改成功，请重新登录")
                 GlobalActionUtils.logout(lifecycleActivity, true)
             } else {
-                val responseError = state.dataRequest()
+                val responseError = (state.dataRequest as? Fail)?.error
                 // Anything that is not a ResponseError, or has an empty message, gets the generic
                 // failure toast.
                 val error = responseError as? ResponseError
