@@ -3,7 +3,9 @@ package com.alsania.detection.nucleic.acid.sd
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import com.alsania.detection.nucleic.acid.sd.database.LoginUser
 import com.alsania.detection.nucleic.acid.sd.util.GlobalModuleUtils
+import com.tencent.mmkv.MMKV
 import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -12,6 +14,12 @@ import stubserver.SampleServer
 
 /** The stub server, with Koin set up for the app as the splash screen does. */
 fun appServer(): SampleServer = SampleServer.shared.also { GlobalModuleUtils.init(RuntimeEnvironment.getApplication()) }
+
+/** [username] logged in: the app's login user and a token that the stub server issued. */
+fun loggedIn(username: String = "caiyang01", realname: String = "张采样"): SampleServer = appServer().also {
+    MeshApplication.loginUser = LoginUser(uuid = "u-$username", username = username, realname = realname)
+    MMKV.defaultMMKV()!!.encode("GlobalUserToken", it.issuedToken(username))
+}
 
 /** Lets the main looper and the app's background work run until [found] gives something. */
 fun <T> waitFor(seconds: Long = 20, found: () -> T?): T {

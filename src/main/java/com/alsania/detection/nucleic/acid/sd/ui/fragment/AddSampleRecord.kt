@@ -204,9 +204,12 @@ class AddSampleRecord : BaseFragment() {
             showLoading()
             getIDCardInfo(path){
                 dismissLoading()
-                // Fields are filled only when the response is non-null and marks success.
+                // Fields are filled only when the response is non-null and marks success; a card
+                // the server did not recognise is reported (a failed request already was).
                 if(it?.success == true){
                     updateIdCardInfo(it)
+                } else if (it != null) {
+                    showToast(R.string.sample_id_card_scan_failed)
                 }
             }
         }

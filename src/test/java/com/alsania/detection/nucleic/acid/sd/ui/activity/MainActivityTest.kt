@@ -6,8 +6,7 @@ import androidx.navigation.findNavController
 import androidx.viewpager.widget.ViewPager
 import com.alsania.detection.nucleic.acid.sd.MeshApplication
 import com.alsania.detection.nucleic.acid.sd.R
-import com.alsania.detection.nucleic.acid.sd.appServer
-import com.alsania.detection.nucleic.acid.sd.database.LoginUser
+import com.alsania.detection.nucleic.acid.sd.loggedIn
 import com.alsania.detection.nucleic.acid.sd.database.ObjectBox
 import com.alsania.detection.nucleic.acid.sd.database.SampleInfo
 import com.alsania.detection.nucleic.acid.sd.database.SampleInfoTemp
@@ -33,8 +32,7 @@ import org.robolectric.shadows.ShadowToast
 @Config(qualifiers = "w360dp-h1600dp")
 class MainActivityTest {
     init {
-        appServer()
-        MeshApplication.loginUser = LoginUser(uuid = "u-0001", username = "caiyang01", realname = "张采样")
+        loggedIn()
     }
 
     private fun openMain(): MainActivity = launch(MainActivity::class.java).also { it.viewWithText("登记记录") }

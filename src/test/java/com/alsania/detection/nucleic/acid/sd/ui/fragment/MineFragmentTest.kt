@@ -4,14 +4,13 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.navigation.findNavController
 import androidx.viewpager.widget.ViewPager
-import com.alsania.detection.nucleic.acid.sd.MeshApplication
 import com.alsania.detection.nucleic.acid.sd.R
 import com.alsania.detection.nucleic.acid.sd.appServer
-import com.alsania.detection.nucleic.acid.sd.database.LoginUser
 import com.alsania.detection.nucleic.acid.sd.database.ObjectBox
 import com.alsania.detection.nucleic.acid.sd.database.SampleInfo
 import com.alsania.detection.nucleic.acid.sd.database.SamplePeople
 import com.alsania.detection.nucleic.acid.sd.launch
+import com.alsania.detection.nucleic.acid.sd.loggedIn
 import com.alsania.detection.nucleic.acid.sd.tap
 import com.alsania.detection.nucleic.acid.sd.tapInDialog
 import com.alsania.detection.nucleic.acid.sd.ui.activity.LoginActivity
@@ -38,8 +37,7 @@ class MineFragmentTest {
     private val mmkv = MMKV.defaultMMKV()!!
 
     private fun openMine(user: String = "caiyang02"): MainActivity {
-        MeshApplication.loginUser = LoginUser(uuid = "u-x", username = user, realname = "李登记")
-        mmkv.encode("GlobalUserToken", server.issuedToken(user))
+        loggedIn(user, "李登记")
         return launch(MainActivity::class.java).also {
             it.viewWithText("登记记录")
             it.findViewById<ViewPager>(R.id.pager).currentItem = 1
