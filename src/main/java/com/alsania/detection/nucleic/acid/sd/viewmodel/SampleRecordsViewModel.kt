@@ -172,7 +172,8 @@ class SampleRecordsViewModel(
                         //本地添加数据标识 然后移除列表中的上传信息
                         setUploadOrDeleteSampleInfo(
                             selectedList = selectedList,
-                            isUpload = true
+                            isUpload = true,
+                            packageNo = uploadUuid
                         ).invokeOnCompletion {
                             // Reload and the success callback run only after the flagging job has
                             // finished writing. This ensures the reloaded list no longer contains
