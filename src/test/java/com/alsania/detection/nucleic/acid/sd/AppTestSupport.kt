@@ -57,6 +57,6 @@ fun Activity.tap(text: String) {
 fun tapInDialog(text: String) {
     val dialog = waitFor { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
     var view: android.view.View? = findViews(dialog.window!!.decorView) { (it as? android.widget.TextView)?.text?.toString() == text }.first()
-    while (view != null && !view.hasOnClickListeners()) view = view.parent as? android.view.View
+    while (view != null && !view.hasOnClickListeners() && !view.isClickable) view = view.parent as? android.view.View
     view!!.performClick()
 }
