@@ -29,7 +29,7 @@ open class BaseCameraScan<T>(private val fragment: Fragment, private val preview
 
     override fun startCamera() {
         val path = System.getProperty(FRAME_FILE_PROPERTY) ?: return
-        val frame = BitmapFactory.decodeFile(path) ?: return
+        val frame = java.io.File(path).takeIf { it.isFile }?.inputStream()?.use { BitmapFactory.decodeStream(it) } ?: return
         previewView.bitmap = frame
         val analyzer = analyzer ?: return
         Thread {

@@ -48,9 +48,15 @@ fun Activity.viewWithText(text: String): android.view.View = waitFor {
 
 /** Taps the shown view whose text is [text], or the row or tile that holds it. */
 fun Activity.tap(text: String) {
-    var view: android.view.View? = viewWithText(text)
-    while (view != null && !view.hasOnClickListeners()) view = view.parent as? android.view.View
-    view!!.performClick()
+    fun clickable(start: android.view.View): android.view.View? {
+        var view: android.view.View? = start
+        while (view != null && !view.hasOnClickListeners()) view = view.parent as? android.view.View
+        return view
+    }
+    waitFor {
+        findViews(window.decorView) { it.isShown && (it as? android.widget.TextView)?.text?.toString() == text }
+            .firstNotNullOfOrNull { clickable(it) }
+    }.performClick()
 }
 
 /** Taps the button or row with [text] in the dialog shown last. */

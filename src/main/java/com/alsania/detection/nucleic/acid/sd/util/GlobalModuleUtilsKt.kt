@@ -12,7 +12,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 
 internal val apiServiceModule = module {
-    factory<Retrofit> { getBaseRetrofitBuilder().baseUrl("http://203.0.113.20/mshApi/").build() }
+    factory<Retrofit> { getBaseRetrofitBuilder().baseUrl(apiBaseUrl("http://203.0.113.20/mshApi/")).build() }
     single<ApiService> {
         get<Retrofit>().create(ApiService::class.java)
     }
@@ -22,7 +22,7 @@ internal val apiServiceModule = module {
 }
 
 internal val apiServicePreModule = module {
-    factory<Retrofit> { getBaseRetrofitBuilder().baseUrl("http://203.0.113.21:8889/mshApi/").build() }
+    factory<Retrofit> { getBaseRetrofitBuilder().baseUrl(apiBaseUrl("http://203.0.113.21:8889/mshApi/")).build() }
     single<ApiService> {
         get<Retrofit>().create(ApiService::class.java)
     }
@@ -32,7 +32,7 @@ internal val apiServicePreModule = module {
 }
 
 internal val apiServiceDemoModule = module {
-    factory<Retrofit> { getBaseRetrofitBuilder().baseUrl("http://203.0.113.30:8888").build() }
+    factory<Retrofit> { getBaseRetrofitBuilder().baseUrl(apiBaseUrl("http://203.0.113.30:8888")).build() }
     single<ApiService> {
         get<Retrofit>().create(ApiService::class.java)
     }
@@ -43,8 +43,8 @@ internal val apiServiceDemoModule = module {
 
 // General API calls and uploads go to different ports on the same server
 internal val apiServiceBinzhouModule = module {
-    factory<Retrofit>(named("HOST_OTHER")) { getBaseRetrofitBuilder().baseUrl("http://203.0.113.10:8888").build() }
-    factory<Retrofit>(named("HOST_UPLOAD")) { getBaseRetrofitBuilder().baseUrl("http://203.0.113.10:9080").build() }
+    factory<Retrofit>(named("HOST_OTHER")) { getBaseRetrofitBuilder().baseUrl(apiBaseUrl("http://203.0.113.10:8888")).build() }
+    factory<Retrofit>(named("HOST_UPLOAD")) { getBaseRetrofitBuilder().baseUrl(apiBaseUrl("http://203.0.113.10:9080")).build() }
 
     single<ApiService> {
         get<Retrofit>(named("HOST_OTHER")).create(ApiService::class.java)
@@ -55,7 +55,7 @@ internal val apiServiceBinzhouModule = module {
 }
 
 internal val apiServiceDefaultModule = module {
-    factory<Retrofit> { getBaseRetrofitBuilder().baseUrl("https://api.detection.example:8086").build() }
+    factory<Retrofit> { getBaseRetrofitBuilder().baseUrl(apiBaseUrl("https://api.detection.example:8086")).build() }
     single<ApiService> {
         get<Retrofit>().create(ApiService::class.java)
     }
@@ -65,7 +65,7 @@ internal val apiServiceDefaultModule = module {
 }
 
 internal val apiServiceJiNingModule = module {
-    factory<Retrofit> { getBaseRetrofitBuilder().baseUrl("https://region-one.detection.example:8087/").build() }
+    factory<Retrofit> { getBaseRetrofitBuilder().baseUrl(apiBaseUrl("https://region-one.detection.example:8087/")).build() }
     single<ApiService> {
         get<Retrofit>().create(ApiService::class.java)
     }
@@ -75,7 +75,7 @@ internal val apiServiceJiNingModule = module {
 }
 
 internal val apiServiceLinYiModule = module {
-    factory<Retrofit> { getBaseRetrofitBuilder().baseUrl("http://region-two.detection.example:8080/mshApi/").build() }
+    factory<Retrofit> { getBaseRetrofitBuilder().baseUrl(apiBaseUrl("http://region-two.detection.example:8080/mshApi/")).build() }
     single<ApiService> {
         get<Retrofit>().create(ApiService::class.java)
     }
@@ -94,9 +94,12 @@ internal val apiServiceZaoZhuangModule = module {
     }
 }
 
-/** The zaozhuang server; the system property `api.base.url` points it at another one. */
+/** A flavor's server, unless the setting `api.base.url` (a system property) points elsewhere. */
+internal fun apiBaseUrl(flavorUrl: String): String = System.getProperty("api.base.url") ?: flavorUrl
+
+/** The zaozhuang server. */
 val BASE_URL: String
-    get() = System.getProperty("api.base.url") ?: "https://region-three.detection.example/"
+    get() = apiBaseUrl("https://region-three.detection.example/")
 
 internal fun getBaseRetrofitBuilder(): Retrofit.Builder {
     val builder = OkHttpClient().newBuilder()
