@@ -6,15 +6,14 @@ package start
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import com.alsania.detection.nucleic.acid.sd.R
+import com.alsania.detection.nucleic.acid.sd.waitFor
 import java.io.File
-import java.time.Duration
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -39,27 +38,16 @@ class AppStart {
         launcher.setClassName(entry.packageName, entry.name)
         var screen: Activity = start(launcher)
         show("1-splash", screen)
-        val next = waitFor { shadowOf(app).nextStartedActivity }
+        val next = waitFor(60) { shadowOf(app).nextStartedActivity }
         screen.finish()
         screen = start(next)
-        waitFor { screen.findViewById<ImageView>(R.id.iv_verify_code)?.takeIf { it.visibility == View.VISIBLE && it.drawable != null } }
+        waitFor(60) { screen.findViewById<ImageView>(R.id.iv_verify_code)?.takeIf { it.visibility == View.VISIBLE && it.drawable != null } }
         show("2-login", screen)
     }
 
     @Suppress("UNCHECKED_CAST")
     private fun start(intent: Intent): Activity =
         Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
-
-    /** Lets the main looper and the app's background work run until [found] gives something. */
-    private fun <T> waitFor(found: () -> T?): T {
-        val end = System.nanoTime() + Duration.ofSeconds(60).toNanos()
-        while (System.nanoTime() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            found()?.let { return it }
-            Thread.sleep(50)
-        }
-        throw AssertionError("the app did not get there")
-    }
 
     private fun show(name: String, activity: Activity) {
         val root = activity.window.decorView

@@ -4,6 +4,7 @@ package io.objectbox
 
 import io.objectbox.query.QueryBuilder
 import io.objectbox.relation.resetRelations
+import io.objectbox.relation.storeFieldOf
 import java.util.concurrent.ConcurrentSkipListMap
 
 class Box<T> internal constructor(private val store: BoxStore, internal val entityInfo: EntityInfo<T>) {
@@ -45,15 +46,7 @@ class Box<T> internal constructor(private val store: BoxStore, internal val enti
 
     /** Gives [entity] its store, so that its relations can load. */
     fun attach(entity: T) {
-        var c: Class<*>? = entity!!.javaClass
-        while (c != null) {
-            c.declaredFields.firstOrNull { it.name == "__boxStore" }?.let {
-                it.isAccessible = true
-                it.set(entity, store)
-                return
-            }
-            c = c.superclass
-        }
+        storeFieldOf(entity!!)?.set(entity, store)
     }
 
     fun query(): QueryBuilder<T> = QueryBuilder(this)

@@ -3,7 +3,7 @@
 package io.objectbox
 
 import io.objectbox.relation.ToOne
-import java.lang.reflect.Field
+import io.objectbox.relation.fieldsOf
 
 class Property<ENTITY> private constructor(
     @JvmField val entity: EntityInfo<ENTITY>,
@@ -27,17 +27,8 @@ class Property<ENTITY> private constructor(
 
     /** The value of this property in [entity]; a virtual one is the target id of its ToOne. */
     internal fun valueOf(entity: Any): Any? {
-        fieldOf(entity.javaClass, name)?.let { return it.get(entity) }
-        val toOne = fieldOf(entity.javaClass, name.removeSuffix("Id"))?.get(entity) as? ToOne<*>
+        fieldsOf(entity.javaClass) { it.name == name }.firstOrNull()?.let { return it.get(entity) }
+        val toOne = fieldsOf(entity.javaClass) { it.name == name.removeSuffix("Id") }.firstOrNull()?.get(entity) as? ToOne<*>
         return toOne?.targetId
-    }
-
-    private fun fieldOf(type: Class<*>, fieldName: String): Field? {
-        var c: Class<*>? = type
-        while (c != null) {
-            c.declaredFields.firstOrNull { it.name == fieldName }?.let { it.isAccessible = true; return it }
-            c = c.superclass
-        }
-        return null
     }
 }

@@ -48,21 +48,19 @@ fun Activity.viewWithText(text: String): android.view.View = waitFor {
 
 /** Taps the shown view whose text is [text], or the row or tile that holds it. */
 fun Activity.tap(text: String) {
-    fun clickable(start: android.view.View): android.view.View? {
-        var view: android.view.View? = start
-        while (view != null && !view.hasOnClickListeners()) view = view.parent as? android.view.View
-        return view
-    }
     waitFor {
         findViews(window.decorView) { it.isShown && (it as? android.widget.TextView)?.text?.toString() == text }
-            .firstNotNullOfOrNull { clickable(it) }
+            .firstNotNullOfOrNull { it.nearest(android.view.View::hasOnClickListeners) }
     }.performClick()
 }
+
+/** [this] or the nearest view holding it that [handlesClick]. */
+private fun android.view.View.nearest(handlesClick: (android.view.View) -> Boolean): android.view.View? =
+    generateSequence(this) { it.parent as? android.view.View }.firstOrNull(handlesClick)
 
 /** Taps the button or row with [text] in the dialog shown last. */
 fun tapInDialog(text: String) {
     val dialog = waitFor { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
-    var view: android.view.View? = findViews(dialog.window!!.decorView) { (it as? android.widget.TextView)?.text?.toString() == text }.first()
-    while (view != null && !view.hasOnClickListeners() && !view.isClickable) view = view.parent as? android.view.View
-    view!!.performClick()
+    findViews(dialog.window!!.decorView) { (it as? android.widget.TextView)?.text?.toString() == text }.first()
+        .nearest { it.hasOnClickListeners() || it.isClickable }!!.performClick()
 }

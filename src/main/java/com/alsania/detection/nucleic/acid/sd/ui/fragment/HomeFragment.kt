@@ -24,6 +24,7 @@ import com.alsania.detection.nucleic.acid.sd.util.GlobalModuleUtils
 import com.alsania.detection.nucleic.acid.sd.util.ResourceUtils
 import com.qmuiteam.qmui.widget.QMUITopBar
 import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet
+import androidx.fragment.app.Fragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -288,28 +289,6 @@ class HomeFragment : BaseFragment() {
         }
     }
 
-    private fun showBottomSheetSelectorDialog(
-        title: String,
-        data: Map<String, String>,
-        callback: ((String) -> Unit)?
-    ) {
-        val builder = QMUIBottomSheet.BottomListSheetBuilder(context)
-            .setTitle(title)
-        for ((key, value) in data) {
-            // Each map value is the visible label and its key is the item tag. The tag is what the
-            // callback receives, and it becomes the register type passed to navigation.
-            builder.addItem(value, key)
-        }
-        // The dialog closes after every pick. A null callback just closes it without navigating.
-        builder.setOnSheetItemClickListener { dialog, _, _, tag ->
-            if (callback != null) {
-                callback(tag)
-            }
-            dialog.dismiss()
-        }
-        builder.build().show()
-    }
-
     suspend fun downloadPeopleList() {
         withContext(Dispatchers.IO) {
             try {
@@ -376,4 +355,29 @@ class HomeFragment : BaseFragment() {
         }
     }
 
+}
+
+/**
+ * A bottom sheet of [data]'s values; a pick hands its key to [callback].
+ */
+fun Fragment.showBottomSheetSelectorDialog(
+    title: String,
+    data: Map<String, String>,
+    callback: ((String) -> Unit)?
+) {
+    val builder = QMUIBottomSheet.BottomListSheetBuilder(context)
+        .setTitle(title)
+    for ((key, value) in data) {
+        // Each map value is the visible label and its key is the item tag. The tag is what the
+        // callback receives, and it becomes the register type passed to navigation.
+        builder.addItem(value, key)
+    }
+    // The dialog closes after every pick. A null callback just closes it without navigating.
+    builder.setOnSheetItemClickListener { dialog, _, _, tag ->
+        if (callback != null) {
+            callback(tag)
+        }
+        dialog.dismiss()
+    }
+    builder.build().show()
 }

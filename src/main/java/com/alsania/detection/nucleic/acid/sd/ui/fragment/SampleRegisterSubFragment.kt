@@ -21,7 +21,6 @@ import com.alsania.detection.nucleic.acid.sd.util.ResourceUtils
 import com.alsania.detection.nucleic.acid.sd.viewmodel.SampleRegisterSubViewModel
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.qmuiteam.qmui.widget.QMUITopBar
-import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet
 import io.objectbox.kotlin.boxFor
 
 /**
@@ -46,13 +45,13 @@ class SampleRegisterSubFragment : BaseFragment(), MavericksView {
         topbar?.addLeftBackImageButton()?.setOnClickListener { navigateUp() }
         tvPeopleCategory?.setOnClickListener {
             withState(viewModel) { state ->
-                showSelector(getString(R.string.sample_people_category), state.peopleTypeList.associate { it.code to it.name }) {
+                showBottomSheetSelectorDialog(getString(R.string.sample_people_category), state.peopleTypeList.associate { it.code to it.name }) {
                     viewModel.setCategoryCode(it)
                 }
             }
         }
         tvZddqCat?.setOnClickListener {
-            showSelector(getString(R.string.sample_special_register_type).replace("：", ""), zddqCatMap) {
+            showBottomSheetSelectorDialog(getString(R.string.sample_special_register_type).replace("：", ""), zddqCatMap) {
                 viewModel.setZddqCat(it)
             }
         }
@@ -114,14 +113,5 @@ class SampleRegisterSubFragment : BaseFragment(), MavericksView {
         viewModel.removeTempSampleInfo(tube.sampleTube)
         LiveEventBus.get<Boolean>("sample_add_completed").post(true)
         navigateUp()
-    }
-
-    private fun showSelector(title: String, items: Map<String, String>, callback: (String) -> Unit) {
-        val builder = QMUIBottomSheet.BottomListSheetBuilder(context).setTitle(title)
-        items.forEach { (code, name) -> builder.addItem(name, code) }
-        builder.setOnSheetItemClickListener { dialog, _, _, tag ->
-            dialog.dismiss()
-            callback(tag)
-        }.build().show()
     }
 }
