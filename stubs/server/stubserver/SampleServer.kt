@@ -4,6 +4,9 @@
 // uploads and HST reports live in memory for the run. ID-card recognition answers "not recognised".
 package stubserver
 
+import cn.hutool.core.util.CharsetUtil
+import cn.hutool.core.util.HexUtil
+import cn.hutool.crypto.SmUtil
 import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
@@ -37,7 +40,7 @@ class SampleServer(private val dataDir: File = File("stubs/server/data")) : Auto
     val uploadedPeople = ConcurrentHashMap<String, JsonArray>()
     val uploadedSamples = ConcurrentHashMap<String, JsonArray>()
 
-    /** The HST reports that passed the signature check. */
+    /** The HST reports that passed the signature and decryption checks. */
     val hstReports = mutableListOf<JsonObject>()
 
     /** Set by a test: the lists answer with this failure instead. */
@@ -166,16 +169,27 @@ class SampleServer(private val dataDir: File = File("stubs/server/data")) : Auto
         })
     }
 
-    /** Recomputes the signature with the app's key and refuses a request whose signature differs. */
+    /**
+     * Recomputes the signature with the app's key and refuses a request whose signature differs,
+     * then refuses one whose data does not decrypt (SM4, the app's key) to a JSON array.
+     */
     private fun hstReport(request: JsonObject): JsonObject {
         val content = listOf("appid", "paramJsonData", "time", "nonce_str").joinToString("") { request[it]?.asString.orEmpty() }
         val mac = Mac.getInstance("HmacSHA1").apply { init(SecretKeySpec(HST_SIGN_KEY.toByteArray(), "HmacSHA1")) }
         val sign = Base64.getEncoder().encodeToString(mac.doFinal(content.toByteArray()))
-        val ok = sign == request["sign"]?.asString?.trim()
-        if (ok) synchronized(hstReports) { hstReports.add(request) }
+        val decrypted = runCatching {
+            val plain = SmUtil.sm4(HexUtil.decodeHex(HST_SM4_KEY)).decryptStr(request["paramJsonData"].asString, CharsetUtil.CHARSET_UTF_8)
+            JsonParser.parseString(plain).isJsonArray
+        }.getOrDefault(false)
+        val msg = when {
+            sign != request["sign"]?.asString?.trim() -> "签名错误"
+            !decrypted -> "数据解密失败"
+            else -> null
+        }
+        if (msg == null) synchronized(hstReports) { hstReports.add(request) }
         return JsonObject().apply {
-            addProperty("success", ok)
-            addProperty("msg", if (ok) "上报成功" else "签名错误")
+            addProperty("success", msg == null)
+            addProperty("msg", msg ?: "上报成功")
         }
     }
 
@@ -203,6 +217,9 @@ class SampleServer(private val dataDir: File = File("stubs/server/data")) : Auto
 
         /** The app's HST signing key (HSTUtil.SIGN_KEY). */
         const val HST_SIGN_KEY = "YOUR_SECRET_KEY"
+
+        /** The app's HST SM4 key in hex (HSTUtil.SM4_KEY). */
+        const val HST_SM4_KEY = "00112233445566778899AABBCCDDEEFF"
         private val CAPTCHA_CHARS = "ABCDEFGHJKLMNPQRSTUVWXYZ23456789".toList()
 
         /**

@@ -14,8 +14,8 @@ import kotlinx.coroutines.withContext
  * HST 平台上报: 样本的人员加密后签名上报
  */
 object HSTUtil {
-    /** SM4 加密的密钥(hex) */
-    const val SM4_KEY = "YOUR_SM4_KEY"
+    /** SM4 加密的密钥(hex, 16 字节); 占位, 换成平台给的密钥 */
+    const val SM4_KEY = "00112233445566778899AABBCCDDEEFF"
 
     /** 签名的密钥 */
     const val SIGN_KEY = "YOUR_SECRET_KEY"

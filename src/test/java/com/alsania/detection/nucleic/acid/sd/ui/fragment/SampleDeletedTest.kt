@@ -11,11 +11,14 @@ import com.alsania.detection.nucleic.acid.sd.loggedIn
 import com.alsania.detection.nucleic.acid.sd.tap
 import com.alsania.detection.nucleic.acid.sd.tapInDialog
 import com.alsania.detection.nucleic.acid.sd.ui.activity.MainActivity
+import com.alsania.detection.nucleic.acid.sd.ui.util.HSTUtil
+import com.alsania.detection.nucleic.acid.sd.util.CryptoUtils
 import com.alsania.detection.nucleic.acid.sd.viewWithText
 import com.alsania.detection.nucleic.acid.sd.waitFor
+import com.google.gson.JsonParser
 import io.objectbox.kotlin.boxFor
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -57,8 +60,10 @@ class SampleDeletedTest {
         openMenu()
         tapInDialog(main.getString(R.string.sample_recover_to_record_action))
         waitFor { samples.get(sample.id)?.takeIf { it.delete == false } }
-        val report = server.hstReports.last()
-        assertTrue(report["paramJsonData"].asString.contains("370402199001011238"))
+        val data = server.hstReports.last()["paramJsonData"].asString
+        assertFalse(data.contains("370402199001011238"))
+        val people = JsonParser.parseString(CryptoUtils.sm4Dec(data, HSTUtil.SM4_KEY)).asJsonArray.map { it.asJsonObject }
+        assertEquals(listOf("周五" to "370402199001011238"), people.map { it["name"].asString to it["cardNumber"].asString })
         main.viewWithText("暂无数据")
         main.onBackPressed()
         main.tap("登记记录")
