@@ -24,6 +24,7 @@ import java.net.URLDecoder
 import java.util.Base64
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.atomic.AtomicInteger
 import javax.crypto.Mac
 import javax.crypto.spec.SecretKeySpec
 import javax.imageio.ImageIO
@@ -45,6 +46,12 @@ class SampleServer(private val dataDir: File = File("stubs/server/data")) : Auto
 
     /** Set by a test: the lists answer with this failure instead. */
     @Volatile var failPeopleLists: String? = null
+
+    /** Set by a test: the captcha request answers with this failure instead. */
+    @Volatile var failCaptcha: String? = null
+
+    /** How many ID-card images came in for recognition. */
+    val idCardRequests = AtomicInteger()
 
     val baseUrl: String get() = "http://127.0.0.1:${server.address.port}/"
 
@@ -77,10 +84,10 @@ class SampleServer(private val dataDir: File = File("stubs/server/data")) : Auto
         val path = ex.requestURI.path.trimStart('/')
         val body = ex.requestBody.readBytes().toString(Charsets.UTF_8)
         when {
-            path.startsWith("sys/randomImage/") -> send(ex, 200, ok(captcha(path.substringAfterLast('/').toLong())))
+            path.startsWith("sys/randomImage/") -> send(ex, 200, failCaptcha?.let { fail(500, it) } ?: ok(captcha(path.substringAfterLast('/').toLong())))
             path == "sys/login" -> send(ex, 200, login(JsonParser.parseString(body).asJsonObject))
             path == "sys/user/updatePassword" -> send(ex, 200, changePassword(ex, JsonParser.parseString(body).asJsonObject))
-            path == "ocr/idCard" -> send(ex, 200, JsonObject().apply { addProperty("success", false) })
+            path == "ocr/idCard" -> send(ex, 200, JsonObject().apply { addProperty("success", false) }.also { idCardRequests.incrementAndGet() })
             path == "hst/sampleReport" -> send(ex, 200, hstReport(JsonParser.parseString(body).asJsonObject))
             userOf(ex) == null -> send(ex, 200, fail(-1, "Token失效，请重新登录"))
             path == "sample/peopleType/list" -> send(ex, 200, ok(readArray("people_types.json")))

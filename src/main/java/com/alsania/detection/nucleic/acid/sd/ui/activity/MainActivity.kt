@@ -57,9 +57,11 @@ class MainActivity : BaseActivity() {
             android.os.Process.killProcess(android.os.Process.myPid())
             exitProcess(0)
         }
-        Timer("").schedule(object : TimerTask() {
+        val timer = Timer("")
+        timer.schedule(object : TimerTask() {
             override fun run() {
                 isBackPressed = false
+                timer.cancel()
             }
         }, 2000)
         isBackPressed = true

@@ -30,7 +30,6 @@ import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton
 import com.yuyh.library.imgsel.ISNav
 import com.yuyh.library.imgsel.config.ISListConfig
 import java.io.File
-import java.net.URI
 import java.util.regex.Pattern
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -219,9 +218,9 @@ class AddSampleRecord : BaseFragment() {
         if (TextUtils.isEmpty(path)) return
         lifecycleScope.launch(Dispatchers.IO) {
             try {
-                // The picked path is turned into a file URI and compressed before upload; only the
-                // first compressed file is encoded to Base64 and sent.
-                val compressedImage = Luban.with(this@AddSampleRecord.context).load(File(URI("file://$path"))).get();
+                // The picked file is compressed before upload; only the first compressed file is
+                // encoded to Base64 and sent.
+                val compressedImage = Luban.with(this@AddSampleRecord.context).load(File(path)).get();
                 val bitmap = BitmapUtils.getBitmapFromFile(compressedImage.first())
                 val imgStr = BitmapUtils.bitmap2StrByBase64(bitmap)
 

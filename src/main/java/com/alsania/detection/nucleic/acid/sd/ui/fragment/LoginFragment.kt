@@ -111,6 +111,8 @@ class LoginFragment : BaseFragment(), MavericksView {
                             verifyCodeLoadCompleted(true, null, it)
                         }
                     }
+                } else {
+                    verifyCodeLoadCompleted(false)
                 }
             } catch (e: Exception) {
                 verifyCodeLoadCompleted(false, e.message)

@@ -208,13 +208,14 @@ class SampleRegisterFragment : BaseFragment() {
             withContext(Dispatchers.IO) {
                 try {
                     // Draws an 800x200 CODE_128 image. Characters that CODE_128 cannot encode
-                    // throw here, and the previous image stays on screen.
+                    // throw here, and the image is cleared.
                     val mBitmap = CodeUtils.createBarCode(scanResult, BarcodeFormat.CODE_128, 800, 200, null, true)
                     withContext(Dispatchers.Main) {
                         ivBarCode?.setImageBitmap(mBitmap)
                     }
                 } catch (e: Exception) {
-                    // 条码生成失败时忽略
+                    // 条码生成失败时清空, 不留上一个条码
+                    withContext(Dispatchers.Main) { ivBarCode?.setImageBitmap(null) }
                 }
             }
         }

@@ -143,8 +143,8 @@ class SampleScanFragment : BaseCameraScanFragment<List<Barcode>>() {
         ivResult?.setImageBitmap(cPreviewView?.bitmap)
         val points = ArrayList<Point>()
         // A barcode without a bounding box, or a layout without a measured finder view, is
-        // skipped. Points can then be fewer than results, so clicked positions may not line up
-        // with results.
+        // skipped; pointed keeps the barcode of each point, so a tapped point gives its own code.
+        val pointed = ArrayList<Barcode>()
         for (barcode in results) {
             val cornerPoint = PointUtils.transform(
                 barcode.boundingBox?.centerX() ?: continue,
@@ -154,10 +154,11 @@ class SampleScanFragment : BaseCameraScanFragment<List<Barcode>>() {
                 viewfinderView?.height ?: continue
             )
             points.add(cornerPoint)
+            pointed.add(barcode)
         }
         viewfinderView?.apply {
             setOnItemClickListener { position ->
-                setBarcodeResult(results[position])
+                setBarcodeResult(pointed[position])
             }
             showResultPoints(points)
         }

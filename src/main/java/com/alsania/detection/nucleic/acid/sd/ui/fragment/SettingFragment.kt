@@ -216,10 +216,11 @@ class SettingFragment : BaseFragment() {
             // reachable through a sample's relation until its own removal.
             samplePeopleBox.remove(samplePeoples)
             sampleInfoBox.remove(sampleInfos)
-        } catch (e: Exception) {
-            // Removal errors are ignored; the size is refreshed either way
-        } finally {
             showToast(R.string.setting_clean_database_completed)
+        } catch (e: Exception) {
+            // The size is refreshed either way
+            showToast("操作失败，请稍候重试")
+        } finally {
             objectBoxItem?.let {
                 // Integer division truncates, so a store of 1535 bytes shows as 1 KB and anything
                 // under 1024 bytes shows as 0 KB.

@@ -30,8 +30,9 @@ class AddSampleRecordTest {
 
     @Test
     fun pickedPhotoTheServerDoesNotRecogniseIsReported() {
-        loggedIn()
-        val photo = File(app.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "card.png")
+        val server = loggedIn()
+        val requests = server.idCardRequests.get()
+        val photo = File(app.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "card 1#.png")
         photo.parentFile!!.mkdirs()
         photo.outputStream().use { Bitmap.createBitmap(64, 40, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.GRAY) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
         val main = launch(MainActivity::class.java)
@@ -49,5 +50,6 @@ class AddSampleRecordTest {
 
         shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, chosen)
         assertEquals(app.getString(R.string.sample_id_card_scan_failed), waitFor { ShadowToast.getTextOfLatestToast()?.toString() })
+        assertEquals(requests + 1, server.idCardRequests.get())
     }
 }

@@ -73,6 +73,21 @@ class LoginFragmentTest {
     }
 
     @Test
+    fun refusedCaptchaShowsRetryWhichLoadsANewOne() {
+        server.failCaptcha = "服务维护中"
+        val login = try {
+            launch(LoginActivity::class.java).also { login ->
+                waitFor<View> { login.findViewById<View>(R.id.tv_verify_code_retry).takeIf { it.visibility == View.VISIBLE } }
+            }
+        } finally {
+            server.failCaptcha = null
+        }
+        assertEquals(View.GONE, login.findViewById<View>(R.id.pb_verify_code).visibility)
+        login.findViewById<View>(R.id.tv_verify_code_retry).performClick()
+        waitFor { login.findViewById<ImageView>(R.id.iv_verify_code).takeIf { it.visibility == View.VISIBLE } }
+    }
+
+    @Test
     fun emptyUserNameIsRefusedBeforeAnyRequest() {
         val login = openLogin()
         login.fill("", "x", "ABCD")

@@ -111,6 +111,16 @@ class MineFragmentTest {
     }
 
     @Test
+    fun passwordChangeTheServerRefusesShowsItsMessage() {
+        val main = openMine("nobody")
+        main.tap("修改密码")
+        waitFor { main.findViewById<EditText>(R.id.et_new_password) }.setText("New@2026")
+        main.findViewById<EditText>(R.id.et_news_password_again).setText("New@2026")
+        main.tap("确定")
+        assertEquals("用户不存在", waitFor { toast() })
+    }
+
+    @Test
     fun logoutAsksThenOpensTheLoginScreen() {
         val main = openMine()
         main.tap("退出登录")
