@@ -92,7 +92,7 @@ class HWScanManager(context: Context?) {
                     config.put("DEC_WINDOW_TOP", 45)
                     config.put("DEC_WINDOW_BOTTOM", 50)
                     config.put("DEC_WINDOW_LEFT", 45)
-                    config.put("DEC_WINDOW_RIGHT", 45)
+                    config.put("DEC_WINDOW_RIGHT", 55)
                     // Disable bad read notification
                     config.put("NTF_BAD_READ_ENABLED", false)
                     // Sets the character set used to encode the barcode values
@@ -117,13 +117,14 @@ class HWScanManager(context: Context?) {
                     barcodeReader?.setProperty("DEC_GS1_128_MAX_LENGTH", 18) // 设置 1D标签的GS1_128类型 最大长度
 
                     // Listeners are registered only after the claim; a failure anywhere earlier
-                    // skips registration because the whole block shares one catch.
+                    // skips registration, and the catch releases the reader and the manager.
                     barcodeReader?.claim()
                     //register listeners
                     barcodeReader?.addBarcodeListener(barcodeListener)
                     barcodeReader?.addTriggerListener(triggerListener)
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    release()
                 }
             }
         }
@@ -152,6 +153,7 @@ class HWScanManager(context: Context?) {
                 it.removeTriggerListener(triggerListener)
                 it.release()
             }
+            manager?.close()
         } catch (e: Exception) {
 
         } finally {

@@ -11,13 +11,12 @@ import javax.crypto.Mac
 import javax.crypto.spec.SecretKeySpec
 
 object CryptoUtils {
-    fun sm4EncHex(data: String, keyHex: String): String {
+    fun sm4EncHex(data: String, keyHex: String): String? {
         return try {
-            // If the key or encryption fails, the plain input is returned, so callers cannot tell
-            // from the result whether encryption happened.
+            // If the key or encryption fails, null is returned, never the plain input.
             SmUtil.sm4(HexUtil.decodeHex(keyHex)).encryptHex(data)
         } catch (e: Exception) {
-            data
+            null
         }
     }
 

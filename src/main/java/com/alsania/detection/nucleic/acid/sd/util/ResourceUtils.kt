@@ -68,8 +68,9 @@ object ResourceUtils {
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            // On error the parser is not closed here, unlike the keyless-entry path.
             return null
+        } finally {
+            parser.close()
         }
         return ret
     }

@@ -134,7 +134,7 @@ object SampleExcelBuildUtils {
         //姓名
         sampleList.add(people.name)
         //证件类型
-        sampleList.add(people.cardType)
+        sampleList.add(getCardTypeString(people.cardType))
         //证件号码
         sampleList.add(people.cardNo)
         //联系地址

@@ -61,7 +61,7 @@ class ExportRecordsViewModel(initialState: ExportRecordsState) :
             withContext(Dispatchers.IO) {
                 try {
                     val file = File(fileModel.filePath)
-                    // A missing file gets no callback at all, neither true nor false.
+                    // A file already gone leaves the list and is reported as deleted.
                     if (file.exists()) {
                         val deleted = file.delete()
                         if (deleted) {
@@ -80,6 +80,9 @@ class ExportRecordsViewModel(initialState: ExportRecordsState) :
                             // Called with false when delete fails; state then keeps the entry.
                             callback?.invoke(deleted)
                         }
+                    } else {
+                        setState { copy(fileDataList = fileDataList.filter { it != fileModel }) }
+                        withContext(Dispatchers.Main) { callback?.invoke(true) }
                     }
                 } catch (e: Exception) {
                     // 在主线程中通知删除失败

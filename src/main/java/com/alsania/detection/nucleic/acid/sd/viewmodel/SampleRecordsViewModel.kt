@@ -405,8 +405,8 @@ class SampleRecordsViewModel(
             return@withState
         }
         val samplePeople = sampleInfo.people[samplePeopleIndex]
-        // The person is replaced inside the ToMany relation of the sample already in state. A new
-        // list is still built so the state change is emitted.
+        // The person is replaced inside the ToMany relation of the sample already in state, so the
+        // sample compares equal; bumping the counter is what makes the state change emitted.
         sampleInfo.people[samplePeopleIndex] = samplePeople.copy(
             isShowCard = samplePeople.isShowCard.not()
         )
@@ -414,7 +414,8 @@ class SampleRecordsViewModel(
             copy(
                 sampleInfoList = sampleInfoList.toMutableList().also { list ->
                     list[sampleInfoListIndex] = sampleInfo
-                }
+                },
+                peopleCardNumShowStatusChanged = peopleCardNumShowStatusChanged + 1
             )
         }
     }

@@ -93,9 +93,8 @@ class SampleRegisterSubViewModel(initialState: SampleRegisterSubState, val apiSe
             // a snapshot and later state changes do not affect it.
             viewModelScope.launch(Dispatchers.IO) {
                 val sampleInfoTempBox = ObjectBox.boxStore.boxFor(SampleInfoTemp::class.java)
-                // The tube match uses contains, not equality, so any record whose tube includes
-                // this string counts; only the first match is updated or trimmed.
-                val querySampleInfo = sampleInfoTempBox.query().contains(SampleInfoTemp_.sampleTube, sampleTube).eager(SampleInfoTemp_.people).build()
+                // Only the record of this very tube is updated or trimmed.
+                val querySampleInfo = sampleInfoTempBox.query().equal(SampleInfoTemp_.sampleTube, sampleTube).eager(SampleInfoTemp_.people).build()
                 val tempSampleInfo = querySampleInfo.find()
                 if (isAdd) {
                     val temp = if (tempSampleInfo.isEmpty()) {
@@ -131,7 +130,7 @@ class SampleRegisterSubViewModel(initialState: SampleRegisterSubState, val apiSe
         // This runs on the calling thread, unlike saveTempSampleInfo, which moves its database
         // work to the IO dispatcher.
         val sampleInfoTempBox = ObjectBox.boxStore.boxFor(SampleInfoTemp::class.java)
-        val sampleInfo = sampleInfoTempBox.query().contains(SampleInfoTemp_.sampleTube, sampleTube).eager(SampleInfoTemp_.people).build()
+        val sampleInfo = sampleInfoTempBox.query().equal(SampleInfoTemp_.sampleTube, sampleTube).eager(SampleInfoTemp_.people).build()
         // Linked people are removed first, then the record itself, so no person rows are left
         // pointing at a deleted record.
         sampleInfo.findFirst()?.let {

@@ -27,9 +27,8 @@ class SampleUnregisterViewModel(initialState: SampleUnregisterState) :
     fun removeTempSampleInfo(sampleTube: String) {
         viewModelScope.launch(Dispatchers.IO) {
             val mSampleInfoTempBox = ObjectBox.boxStore.boxFor(SampleInfoTemp::class.java)
-            // This matches the first tube whose code contains the given text, not one with exactly
-            // equal code.
-            mSampleInfoTempBox.query().contains(
+            // Only the tube with exactly this code is removed.
+            mSampleInfoTempBox.query().equal(
                 SampleInfoTemp_.sampleTube, sampleTube
             ).build().findFirst()?.let {
                 // Linked people are removed from their own box first, since removing the sample by

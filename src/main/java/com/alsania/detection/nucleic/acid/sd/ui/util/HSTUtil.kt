@@ -44,8 +44,10 @@ object HSTUtil {
                 countyName = loginUser?.county ?: ""
             )
         }
+        val encrypted = CryptoUtils.sm4EncHex(Gson().toJson(peopleList), SM4_KEY)
+            ?: return withContext(Dispatchers.Main) { callback(false, "数据加密失败") }
         val unsigned = HSTRequestParams(
-            paramJsonData = CryptoUtils.sm4EncHex(Gson().toJson(peopleList), SM4_KEY),
+            paramJsonData = encrypted,
             time = System.currentTimeMillis().toString(),
             nonce_str = CryptoUtils.genNonceStr(),
             sign = ""

@@ -65,6 +65,13 @@ class SampleRecordsTest {
     }
 
     @Test
+    fun tappingACardNumberShowsItInFull() {
+        openRecords()
+        main.tap("370402********023X")
+        main.viewWithText("37040219900101023X")
+    }
+
+    @Test
     fun selectAllUploadsUnderThePackageNumber() {
         openRecords()
         main.tap("上传")

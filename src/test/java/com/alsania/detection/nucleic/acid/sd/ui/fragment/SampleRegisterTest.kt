@@ -117,16 +117,32 @@ class SampleRegisterTest {
 
     @Test
     fun draftCanBeDeletedFromTheUnsealedList() {
+        val drafts = ObjectBox.boxStore.boxFor<SampleInfoTemp>()
+        drafts.put(SampleInfoTemp(sampleTube = "TUBE-DRAFT-2"))
         val temp = SampleInfoTemp(sampleTube = "TUBE-DRAFT")
         temp.people.add(com.alsania.detection.nucleic.acid.sd.database.SamplePeopleTemp(name = "王五", cardNo = "X1"))
-        ObjectBox.boxStore.boxFor<SampleInfoTemp>().put(temp)
+        drafts.put(temp)
         main = launch(MainActivity::class.java)
         main.tap("未封管记录")
         await(R.id.nav_fragment_sampleUnregister)
-        main.viewWithText("TUBE-DRAFT")
-        main.tap("删除")
+        (main.viewWithText("TUBE-DRAFT").parent as android.view.View).findViewById<android.view.View>(R.id.iv_delete).performClick()
         tapInDialog(main.getString(R.string.common_delete))
-        waitFor { main.viewWithText("暂无数据") }
-        assertEquals(0L, ObjectBox.boxStore.boxFor<SampleInfoTemp>().count())
+        assertEquals(listOf("TUBE-DRAFT-2"), waitFor { drafts.all.map { it.sampleTube }.takeIf { it.size == 1 } })
+        assertEquals(0L, ObjectBox.boxStore.boxFor<com.alsania.detection.nucleic.acid.sd.database.SamplePeopleTemp>().count())
+    }
+
+    @Test
+    fun aDraftWhoseCodeHoldsAnotherTubesCodeIsLeftAlone() {
+        val drafts = ObjectBox.boxStore.boxFor<SampleInfoTemp>()
+        drafts.put(SampleInfoTemp(sampleTube = "TUBE-00012").apply { people.add(com.alsania.detection.nucleic.acid.sd.database.SamplePeopleTemp(name = "王五", cardNo = "X1")) })
+        openRegister()
+        enterTube("TUBE-0001")
+        await(R.id.nav_fragment_sampleRegisterSub)
+        addPerson("张三", "370402199001011238")
+        await(R.id.nav_fragment_sampleRegisterSub)
+        waitFor { drafts.all.find { it.sampleTube == "TUBE-0001" } }
+        main.tap(main.getString(R.string.sample_seal))
+        waitFor { ObjectBox.boxStore.boxFor<SampleInfo>().all.singleOrNull() }
+        assertEquals(listOf("TUBE-00012" to listOf("王五")), drafts.all.map { it.sampleTube to it.people.map { p -> p.name } })
     }
 }

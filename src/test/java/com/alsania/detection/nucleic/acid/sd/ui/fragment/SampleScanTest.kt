@@ -103,5 +103,10 @@ class SampleScanTest {
         assertEquals("TUBE-HW-1", waitFor { tubeField().text.toString().takeIf { it == "TUBE-HW-1" } })
         app.sendBroadcast(Intent("com.scanner.broadcast").putExtra("data", "TUBE-CW-2"))
         assertEquals("TUBE-CW-2", waitFor { tubeField().text.toString().takeIf { it == "TUBE-CW-2" } })
+
+        // leaving the screen gives the reader back and closes the manager
+        val reader = AidcManager.readers.last()
+        main.onBackPressed()
+        waitFor { reader.takeIf { it !in AidcManager.readers } }
     }
 }
