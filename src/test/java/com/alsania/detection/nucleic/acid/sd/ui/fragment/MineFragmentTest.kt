@@ -46,6 +46,12 @@ class MineFragmentTest {
 
     private fun toast() = ShadowToast.getTextOfLatestToast()?.toString()
 
+    private fun MainActivity.submitNewPassword(password: String, again: String) {
+        waitFor { findViewById<EditText>(R.id.et_new_password) }.setText(password)
+        findViewById<EditText>(R.id.et_news_password_again).setText(again)
+        tap("确定")
+    }
+
     @Test
     fun mineShowsTheUserAndChecksForUpdates() {
         val main = openMine()
@@ -95,14 +101,11 @@ class MineFragmentTest {
     fun passwordChangeChecksTheInputThenLogsOut() {
         val main = openMine("caiyang02")
         main.tap("修改密码")
-        waitFor { main.findViewById<EditText>(R.id.et_new_password) }.setText("New@2026")
-        main.findViewById<EditText>(R.id.et_news_password_again).setText("Other@2026")
-        main.tap("确定")
+        main.submitNewPassword("New@2026", "Other@2026")
         assertEquals(main.getString(R.string.password_modify_password_error_tip), toast())
 
         mmkv.encode("Password", server.password("caiyang02"))
-        main.findViewById<EditText>(R.id.et_news_password_again).setText("New@2026")
-        main.tap("确定")
+        main.submitNewPassword("New@2026", "New@2026")
         val next = waitFor { shadowOf(app).nextStartedActivity }
         assertEquals(LoginActivity::class.java.name, next.component?.className)
         assertEquals("New@2026", server.password("caiyang02"))
@@ -114,9 +117,7 @@ class MineFragmentTest {
     fun passwordChangeTheServerRefusesShowsItsMessage() {
         val main = openMine("nobody")
         main.tap("修改密码")
-        waitFor { main.findViewById<EditText>(R.id.et_new_password) }.setText("New@2026")
-        main.findViewById<EditText>(R.id.et_news_password_again).setText("New@2026")
-        main.tap("确定")
+        main.submitNewPassword("New@2026", "New@2026")
         assertEquals("用户不存在", waitFor { toast() })
     }
 
