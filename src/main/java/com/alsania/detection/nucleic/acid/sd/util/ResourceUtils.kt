@@ -36,7 +36,6 @@ object ResourceUtils {
                             "entry" -> {
                                 key = parser.getAttributeValue(null, "key")
                                 if (key == null) {
-                                    parser.close()
                                     // One entry without a key discards the whole result, not just
                                     // that entry.
                                     return null
