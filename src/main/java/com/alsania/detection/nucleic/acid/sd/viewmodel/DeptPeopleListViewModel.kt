@@ -1,7 +1,6 @@
 package com.alsania.detection.nucleic.acid.sd.viewmodel
 
 import android.app.Application
-import android.content.ComponentCallbacks
 import com.airbnb.mvrx.MavericksViewModelFactory
 import com.airbnb.mvrx.ViewModelContext
 import com.alsania.detection.nucleic.acid.sd.MeshApplication
@@ -76,7 +75,7 @@ class DeptPeopleListViewModel(
             // modules are then set up and the lookup is repeated once.
             val apiService: ApiService by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
                 try {
-                    (viewModelContext.app<Application>() as ComponentCallbacks).getKoin().scopeRegistry.rootScope.get(
+                    viewModelContext.app<Application>().getKoin().scopeRegistry.rootScope.get(
                         ApiService::class,
                         null,
                         null
@@ -84,7 +83,7 @@ class DeptPeopleListViewModel(
                 } catch (e: IllegalStateException) {
                     // Koin not started yet: set up the modules and try again
                     GlobalModuleUtils.init(MeshApplication.appContext!!)
-                    (viewModelContext.app<Application>() as ComponentCallbacks).getKoin().scopeRegistry.rootScope.get(
+                    viewModelContext.app<Application>().getKoin().scopeRegistry.rootScope.get(
                         ApiService::class,
                         null,
                         null

@@ -37,10 +37,7 @@ class MainFragment : BaseFragment() {
 
     private val pagerAdapter: QMUIFragmentPagerAdapter by lazy {
         object : QMUIFragmentPagerAdapter(childFragmentManager) {
-            /**
-             * Each page must be a QMUIFragment, or this cast throws at runtime.
-             */
-            override fun createFragment(position: Int) = pages[position] as QMUIFragment
+            override fun createFragment(position: Int): QMUIFragment = pages[position]
 
             override fun getCount() = pages.size
 

@@ -1,6 +1,5 @@
 package com.alsania.detection.nucleic.acid.sd.ui.fragment
 
-import android.content.Context
 import android.text.TextUtils
 import android.view.View
 import android.view.ViewGroup
@@ -138,9 +137,8 @@ class MineFragment : BaseFragment() {
                 } else if (text == "检查更新") {
                     (lifecycleActivity as? BaseActivity)?.checkUpdate(showToast = true)
                 } else if (text == "退出登录") {
-                    // A null lifecycleActivity passes through the cast and is handed to the
-                    // builder as a null context.
-                    QMUIDialog.MessageDialogBuilder(lifecycleActivity as Context?)
+                    // A null lifecycleActivity is handed to the builder as a null context.
+                    QMUIDialog.MessageDialogBuilder(lifecycleActivity)
                         .setTitle(R.string.login_out_tip_title)
                         .setMessage(R.string.login_out_tip_desc)
                         .setCancelable(false)

@@ -101,13 +101,13 @@ class SampleScanFragment : BaseCameraScanFragment<List<Barcode>>() {
 
     /**
      * Results posted on "chain_way_scan_result" by another source take the same path as camera
-     * results. The payload is cast to String, so posting any other type throws.
+     * results. The channel is typed String, so posting any other type throws.
      */
     override fun initLiveBusObserver() {
         LiveEventBus
             .get<String>("chain_way_scan_result")
             .observe(this) {
-                onScanResultCallback(it as String)
+                onScanResultCallback(it)
             }
     }
 
