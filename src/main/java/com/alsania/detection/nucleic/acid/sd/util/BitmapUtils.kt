@@ -25,8 +25,7 @@ object BitmapUtils {
                     // Both decodes are given opt.inPreferredConfig, which asks for a 32-bit
                     // ARGB_8888 bitmap; inSampleSize is never set, so the image is decoded at full
                     // size.
-                    val bitmap = BitmapFactory.decodeFile(dst.path, opt)
-                    return bitmap
+                    return BitmapFactory.decodeFile(dst.path, opt)
                 }
             }
         } catch (e: java.lang.Exception) {
@@ -75,8 +74,7 @@ object BitmapUtils {
     }
 
     fun convertStringToImage(st: String?): Bitmap? {
-        var bitmap: Bitmap? = null
-        bitmap = try {
+        return try {
             // A null or badly formed string throws, and the catch below turns that into null, as
             // does data that cannot be decoded as an image.
             val byteImage = Base64.decode(st, Base64.DEFAULT)
@@ -84,7 +82,6 @@ object BitmapUtils {
         } catch (e: Exception) {
             null
         }
-        return bitmap
     }
 
     fun convertImageToString(bitmap: Bitmap): String {
@@ -95,7 +92,7 @@ object BitmapUtils {
     }
 
 
-    fun convertStringToImage2(imageStr: String): Bitmap? {
+    fun convertDataUrlToImage(imageStr: String): Bitmap? {
         return try {
             // 按逗号分割，取第二段做 Base64 解码得到图像字节数组
             val str = imageStr.split(",".toRegex()).toTypedArray()

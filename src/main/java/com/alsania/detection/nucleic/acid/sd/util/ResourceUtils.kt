@@ -28,10 +28,10 @@ object ResourceUtils {
                         when (parser.name) {
                             "map" -> {
                                 //是否保持插入顺序
-                                val bln = parser.getAttributeBooleanValue(null, "linked", false)
+                                val linked = parser.getAttributeBooleanValue(null, "linked", false)
                                 // A second map tag replaces the map, dropping entries read before
                                 // it.
-                                ret = if (bln) LinkedHashMap() else HashMap()
+                                ret = if (linked) LinkedHashMap() else HashMap()
                             }
                             "entry" -> {
                                 key = parser.getAttributeValue(null, "key")

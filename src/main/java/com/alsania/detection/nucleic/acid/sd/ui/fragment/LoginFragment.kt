@@ -104,7 +104,7 @@ class LoginFragment : BaseFragment(), MavericksView {
                 verifyCodeTimeStamp = System.currentTimeMillis()
                 val verifyCodeModel = apiService.getVerifyCode(verifyCodeTimeStamp)
                 if (verifyCodeModel.success && !TextUtils.isEmpty(verifyCodeModel.result)) {
-                    BitmapUtils.convertStringToImage2(verifyCodeModel.result ?: "").let {
+                    BitmapUtils.convertDataUrlToImage(verifyCodeModel.result ?: "").let {
                         if (it == null) {
                             verifyCodeLoadCompleted(false)
                         } else {
