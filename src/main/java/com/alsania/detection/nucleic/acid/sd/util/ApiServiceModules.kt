@@ -107,8 +107,7 @@ internal fun getBaseRetrofitBuilder(): Retrofit.Builder {
         .connectTimeout(20L, TimeUnit.SECONDS)
         .callTimeout(20L, TimeUnit.SECONDS)
     val httpClient = builder.build()
-    val retrofitBuilder = Retrofit.Builder().client(httpClient)
+    return Retrofit.Builder().client(httpClient)
         .addConverterFactory(GsonConverterFactory.create())
         .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-    return retrofitBuilder
 }
