@@ -17,6 +17,7 @@ import com.alsania.detection.nucleic.acid.sd.ui.util.BusinessUtil
 import com.alsania.detection.nucleic.acid.sd.ui.view.commonEmptyView
 import com.alsania.detection.nucleic.acid.sd.ui.view.sampleInfoItemView
 import com.alsania.detection.nucleic.acid.sd.ui.view.samplePackageItemView
+import com.alsania.detection.nucleic.acid.sd.util.ConstErrorUtils
 import com.alsania.detection.nucleic.acid.sd.util.GlobalActionUtils
 import com.alsania.detection.nucleic.acid.sd.util.SampleExcelExportListener
 import com.alsania.detection.nucleic.acid.sd.util.SampleExcelExportUtils
@@ -200,8 +201,8 @@ class SampleUploadedFragment : BaseFragment(), MavericksView {
 
                         } else {
 
-                            // A code of -1 shows the token-invalid dialog instead of a toast.
-                            if (code == -1) {
+                            // An expired token shows the token-invalid dialog instead of a toast.
+                            if (code == ConstErrorUtils.TOKEN_EXPIRED) {
                                 GlobalActionUtils.showTokenInvalidTipDialog(lifecycleActivity)
                             } else {
                                 // A blank server message falls back to the generic failure text.
