@@ -68,9 +68,8 @@ public interface IHoneywellInterface extends IInterface {
          */
         private static final String DESCRIPTOR = "com.honeywell.ezservice.IHoneywellInterface";
         /**
-         * Proxy passes these codes as bare numbers, not through these constants. Renumbering one
-         * means editing the matching transact call as well, or calls will land on the wrong
-         * method. The codes start at 1, the first user transaction code Binder allows.
+         * Proxy sends these codes and onTransact dispatches on them. The codes start at 1, the
+         * first user transaction code Binder allows.
          */
         static final int TRANSACTION_scanSettings = 1;
         static final int TRANSACTION_setScanResultAction = 2;
@@ -126,7 +125,7 @@ public interface IHoneywellInterface extends IInterface {
                 return null;
             } else {
                 IInterface iin = obj.queryLocalInterface("com.honeywell.ezservice.IHoneywellInterface");
-                return (IHoneywellInterface)(iin != null && iin instanceof IHoneywellInterface?(IHoneywellInterface)iin:new Proxy(obj));
+                return iin instanceof IHoneywellInterface ? (IHoneywellInterface) iin : new Proxy(obj);
             }
         }
 
@@ -145,7 +144,7 @@ public interface IHoneywellInterface extends IInterface {
             // reuse it as a scratch boolean and return the literal true.
             boolean result = true;
             // Binder interface-descriptor query
-            if(code == 1598968902) {
+            if(code == INTERFACE_TRANSACTION) {
                 reply.writeString("com.honeywell.ezservice.IHoneywellInterface");
                 return result;
             }
@@ -441,9 +440,7 @@ public interface IHoneywellInterface extends IInterface {
                     data.writeInterfaceToken("com.honeywell.ezservice.IHoneywellInterface");
                     data.writeString(key);
                     data.writeString(val);
-                    // The code passed here must equal TRANSACTION_scanSettings. Each later
-                    // transact call likewise uses its method's constant value as a literal.
-                    this.mRemote.transact(1, data, reply, 0);
+                    this.mRemote.transact(TRANSACTION_scanSettings, data, reply, 0);
                     // This rethrows any exception the service recorded with writeNoException's
                     // counterpart, so service-side failures surface here as runtime exceptions.
                     reply.readException();
@@ -460,7 +457,7 @@ public interface IHoneywellInterface extends IInterface {
                 try {
                     data.writeInterfaceToken("com.honeywell.ezservice.IHoneywellInterface");
                     data.writeString(action);
-                    this.mRemote.transact(2, data, reply, 0);
+                    this.mRemote.transact(TRANSACTION_setScanResultAction, data, reply, 0);
                     reply.readException();
                 } finally {
                     reply.recycle();
@@ -475,7 +472,7 @@ public interface IHoneywellInterface extends IInterface {
                 String val;
                 try {
                     data.writeInterfaceToken("com.honeywell.ezservice.IHoneywellInterface");
-                    this.mRemote.transact(3, data, reply, 0);
+                    this.mRemote.transact(TRANSACTION_getScanResultAction, data, reply, 0);
                     reply.readException();
                     // The value is read before the finally clause recycles the reply. Reading
                     // after recycle would hit a parcel that may already be reused.
@@ -496,7 +493,7 @@ public interface IHoneywellInterface extends IInterface {
                     data.writeInterfaceToken("com.honeywell.ezservice.IHoneywellInterface");
                     data.writeString(key);
                     data.writeString(val);
-                    this.mRemote.transact(4, data, reply, 0);
+                    this.mRemote.transact(TRANSACTION_setScanResultKey, data, reply, 0);
                     reply.readException();
                 } finally {
                     reply.recycle();
@@ -511,7 +508,7 @@ public interface IHoneywellInterface extends IInterface {
                 String[] vals;
                 try {
                     data.writeInterfaceToken("com.honeywell.ezservice.IHoneywellInterface");
-                    this.mRemote.transact(5, data, reply, 0);
+                    this.mRemote.transact(TRANSACTION_getScanResultKey, data, reply, 0);
                     reply.readException();
                     // This returns null if the service wrote a null array, and an empty array only
                     // if the service returned one.
@@ -533,7 +530,7 @@ public interface IHoneywellInterface extends IInterface {
                     data.writeInt(func);
                     // Encoded as 1 or 0 to match the readInt() != 0 decode in onTransact.
                     data.writeInt(enable?1:0);
-                    this.mRemote.transact(6, data, reply, 0);
+                    this.mRemote.transact(TRANSACTION_setScanFunc, data, reply, 0);
                     reply.readException();
                 } finally {
                     reply.recycle();
@@ -549,7 +546,7 @@ public interface IHoneywellInterface extends IInterface {
                 try {
                     data.writeInterfaceToken("com.honeywell.ezservice.IHoneywellInterface");
                     data.writeInt(func);
-                    this.mRemote.transact(7, data, reply, 0);
+                    this.mRemote.transact(TRANSACTION_isScanFuncEnable, data, reply, 0);
                     reply.readException();
                     allowed = reply.readInt() != 0;
                 } finally {
@@ -568,7 +565,7 @@ public interface IHoneywellInterface extends IInterface {
                 try {
                     _data.writeInterfaceToken("com.honeywell.ezservice.IHoneywellInterface");
                     _data.writeString(data);
-                    this.mRemote.transact(8, _data, reply, 0);
+                    this.mRemote.transact(TRANSACTION_transmitResultBySendingData, _data, reply, 0);
                     reply.readException();
                 } finally {
                     reply.recycle();
@@ -582,7 +579,7 @@ public interface IHoneywellInterface extends IInterface {
                 try {
                     _data.writeInterfaceToken("com.honeywell.ezservice.IHoneywellInterface");
                     _data.writeString(data);
-                    this.mRemote.transact(9, _data, reply, 0);
+                    this.mRemote.transact(TRANSACTION_transmitResultBySimulatingKeystroke, _data, reply, 0);
                     reply.readException();
                 } finally {
                     reply.recycle();
@@ -598,7 +595,7 @@ public interface IHoneywellInterface extends IInterface {
                     _data.writeInterfaceToken("com.honeywell.ezservice.IHoneywellInterface");
                     _data.writeInt(i);
                     _data.writeInt(isTrue?1:0);
-                    this.mRemote.transact(10, _data, reply, 0);
+                    this.mRemote.transact(TRANSACTION_set, _data, reply, 0);
                     reply.readException();
                 } finally {
                     reply.recycle();
@@ -615,7 +612,7 @@ public interface IHoneywellInterface extends IInterface {
                 try {
                     _data.writeInterfaceToken("com.honeywell.ezservice.IHoneywellInterface");
                     _data.writeInt(i);
-                    this.mRemote.transact(11, _data, reply, 0);
+                    this.mRemote.transact(TRANSACTION_isEnable, _data, reply, 0);
                     reply.readException();
                     isEnable = reply.readInt() != 0;
                 } finally {
@@ -634,7 +631,7 @@ public interface IHoneywellInterface extends IInterface {
                     _data.writeInterfaceToken("com.honeywell.ezservice.IHoneywellInterface");
                     _data.writeInt(key);
                     _data.writeInt(isTrue?1:0);
-                    this.mRemote.transact(12, _data, reply, 0);
+                    this.mRemote.transact(TRANSACTION_setRestriction, _data, reply, 0);
                     reply.readException();
                 } finally {
                     reply.recycle();
@@ -651,7 +648,7 @@ public interface IHoneywellInterface extends IInterface {
                 try {
                     _data.writeInterfaceToken("com.honeywell.ezservice.IHoneywellInterface");
                     _data.writeInt(key);
-                    this.mRemote.transact(13, _data, reply, 0);
+                    this.mRemote.transact(TRANSACTION_isRestriction, _data, reply, 0);
                     reply.readException();
                     isEnabled = reply.readInt() != 0;
                 } finally {
@@ -669,7 +666,7 @@ public interface IHoneywellInterface extends IInterface {
                 try {
                     _data.writeInterfaceToken("com.honeywell.ezservice.IHoneywellInterface");
                     _data.writeInt(enable ? 1 : 0);
-                    this.mRemote.transact(14, _data, reply, 0);
+                    this.mRemote.transact(TRANSACTION_enableWhiteList, _data, reply, 0);
                     reply.readException();
                 } finally {
                     reply.recycle();
@@ -684,7 +681,7 @@ public interface IHoneywellInterface extends IInterface {
                 try {
                     _data.writeInterfaceToken("com.honeywell.ezservice.IHoneywellInterface");
                     _data.writeInt(enable ? 1 : 0);
-                    this.mRemote.transact(15, _data, reply, 0);
+                    this.mRemote.transact(TRANSACTION_enableBlackList, _data, reply, 0);
                     reply.readException();
                 } finally {
                     reply.recycle();
@@ -702,7 +699,7 @@ public interface IHoneywellInterface extends IInterface {
                     // A null list is written as a length of -1 and decodes as null on the service
                     // side, not as an empty array.
                     _data.writeStringArray(list);
-                    this.mRemote.transact(16, _data, reply, 0);
+                    this.mRemote.transact(TRANSACTION_setWhiteList, _data, reply, 0);
                     reply.readException();
                 } finally {
                     reply.recycle();
@@ -718,7 +715,7 @@ public interface IHoneywellInterface extends IInterface {
                     _data.writeInterfaceToken("com.honeywell.ezservice.IHoneywellInterface");
                     _data.writeInt(isAdd ? 1 : 0);
                     _data.writeStringArray(list);
-                    this.mRemote.transact(17, _data, reply, 0);
+                    this.mRemote.transact(TRANSACTION_setBlacklist, _data, reply, 0);
                     reply.readException();
                 } finally {
                     reply.recycle();
@@ -736,7 +733,7 @@ public interface IHoneywellInterface extends IInterface {
                 String[] vals = null;
                 try {
                     _data.writeInterfaceToken("com.honeywell.ezservice.IHoneywellInterface");
-                    this.mRemote.transact(18, _data, reply, 0);
+                    this.mRemote.transact(TRANSACTION_getBlacklist, _data, reply, 0);
                     reply.readException();
                     vals = reply.createStringArray();
                 } finally {
@@ -755,7 +752,7 @@ public interface IHoneywellInterface extends IInterface {
                 String[] vals = null;
                 try {
                     _data.writeInterfaceToken("com.honeywell.ezservice.IHoneywellInterface");
-                    this.mRemote.transact(19, _data, reply, 0);
+                    this.mRemote.transact(TRANSACTION_getWhitelist, _data, reply, 0);
                     reply.readException();
                     vals = reply.createStringArray();
                 } finally {
@@ -772,7 +769,7 @@ public interface IHoneywellInterface extends IInterface {
                 Parcel reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken("com.honeywell.ezservice.IHoneywellInterface");
-                    this.mRemote.transact(20, _data, reply, 0);
+                    this.mRemote.transact(TRANSACTION_setWhiteBlacklistFuncDisable, _data, reply, 0);
                     reply.readException();
                 } finally {
                     reply.recycle();
@@ -787,7 +784,7 @@ public interface IHoneywellInterface extends IInterface {
                 try {
                     _data.writeInterfaceToken("com.honeywell.ezservice.IHoneywellInterface");
                     _data.writeString(pkg);
-                    this.mRemote.transact(21, _data, reply, 0);
+                    this.mRemote.transact(TRANSACTION_grantAllRuntimePermission, _data, reply, 0);
                     reply.readException();
                 } finally {
                     reply.recycle();
@@ -803,7 +800,7 @@ public interface IHoneywellInterface extends IInterface {
                     _data.writeInterfaceToken("com.honeywell.ezservice.IHoneywellInterface");
                     _data.writeString(pkg);
                     _data.writeString(perm);
-                    this.mRemote.transact(22, _data, reply, 0);
+                    this.mRemote.transact(TRANSACTION_grantRuntimePermission, _data, reply, 0);
                     reply.readException();
                 } finally {
                     reply.recycle();
@@ -818,7 +815,7 @@ public interface IHoneywellInterface extends IInterface {
                 try {
                     _data.writeInterfaceToken("com.honeywell.ezservice.IHoneywellInterface");
                     _data.writeString(pkg);
-                    this.mRemote.transact(23, _data, reply, 0);
+                    this.mRemote.transact(TRANSACTION_revokeAllRuntimePermission, _data, reply, 0);
                     reply.readException();
                 } finally {
                     reply.recycle();
@@ -834,7 +831,7 @@ public interface IHoneywellInterface extends IInterface {
                     _data.writeInterfaceToken("com.honeywell.ezservice.IHoneywellInterface");
                     _data.writeString(pkg);
                     _data.writeString(perm);
-                    this.mRemote.transact(24, _data, reply, 0);
+                    this.mRemote.transact(TRANSACTION_revokeRuntimePermission, _data, reply, 0);
                     reply.readException();
                 } finally {
                     reply.recycle();
@@ -848,7 +845,7 @@ public interface IHoneywellInterface extends IInterface {
                 Parcel reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken("com.honeywell.ezservice.IHoneywellInterface");
-                    this.mRemote.transact(25, _data, reply, 0);
+                    this.mRemote.transact(TRANSACTION_rebootDevice, _data, reply, 0);
                     reply.readException();
                 } finally {
                     reply.recycle();
@@ -862,7 +859,7 @@ public interface IHoneywellInterface extends IInterface {
                 Parcel reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken("com.honeywell.ezservice.IHoneywellInterface");
-                    this.mRemote.transact(26, _data, reply, 0);
+                    this.mRemote.transact(TRANSACTION_powerOffDevice, _data, reply, 0);
                     reply.readException();
                 } finally {
                     reply.recycle();
@@ -877,7 +874,7 @@ public interface IHoneywellInterface extends IInterface {
 
                 try {
                     _data.writeInterfaceToken("com.honeywell.ezservice.IHoneywellInterface");
-                    this.mRemote.transact(27, _data, reply, 0);
+                    this.mRemote.transact(TRANSACTION_getSerialNumber, _data, reply, 0);
                     reply.readException();
                     // The string is copied out before finally recycles the reply. The return
                     // inside try therefore still sees a valid value.
@@ -896,7 +893,7 @@ public interface IHoneywellInterface extends IInterface {
                 try {
                     _data.writeInterfaceToken("com.honeywell.ezservice.IHoneywellInterface");
                     _data.writeString(dateTime);
-                    this.mRemote.transact(28, _data, reply, 0);
+                    this.mRemote.transact(TRANSACTION_setSysTime, _data, reply, 0);
                     reply.readException();
                 } finally {
                     reply.recycle();
@@ -911,7 +908,7 @@ public interface IHoneywellInterface extends IInterface {
                 try {
                     _data.writeInterfaceToken("com.honeywell.ezservice.IHoneywellInterface");
                     _data.writeString(name);
-                    this.mRemote.transact(29, _data, reply, 0);
+                    this.mRemote.transact(TRANSACTION_replaceBootAnimation, _data, reply, 0);
                     reply.readException();
                 } finally {
                     reply.recycle();
@@ -927,7 +924,7 @@ public interface IHoneywellInterface extends IInterface {
                     _data.writeInterfaceToken("com.honeywell.ezservice.IHoneywellInterface");
                     _data.writeString(pkg);
                     _data.writeString(cls);
-                    this.mRemote.transact(30, _data, reply, 0);
+                    this.mRemote.transact(TRANSACTION_changeDefaultLauncher, _data, reply, 0);
                     reply.readException();
                 } finally {
                     reply.recycle();
@@ -942,7 +939,7 @@ public interface IHoneywellInterface extends IInterface {
                 try {
                     _data.writeInterfaceToken("com.honeywell.ezservice.IHoneywellInterface");
                     _data.writeStringArray(packageNames);
-                    this.mRemote.transact(31, _data, reply, 0);
+                    this.mRemote.transact(TRANSACTION_banApkUninstall, _data, reply, 0);
                     reply.readException();
                 } finally {
                     reply.recycle();
@@ -961,7 +958,7 @@ public interface IHoneywellInterface extends IInterface {
                     // ICallback. Otherwise the callback's binder is passed so the service can
                     // reach it later.
                     _data.writeStrongBinder(callback != null ? callback.asBinder() : null);
-                    this.mRemote.transact(32, _data, reply, 0);
+                    this.mRemote.transact(TRANSACTION_silentInstallApks, _data, reply, 0);
                     reply.readException();
                 } finally {
                     reply.recycle();
@@ -977,7 +974,7 @@ public interface IHoneywellInterface extends IInterface {
                     _data.writeInterfaceToken("com.honeywell.ezservice.IHoneywellInterface");
                     _data.writeStringArray(packageNames);
                     _data.writeStrongBinder(callback != null ? callback.asBinder() : null);
-                    this.mRemote.transact(33, _data, reply, 0);
+                    this.mRemote.transact(TRANSACTION_silentUninstallApks, _data, reply, 0);
                     reply.readException();
                 } finally {
                     reply.recycle();
@@ -995,7 +992,7 @@ public interface IHoneywellInterface extends IInterface {
                     // argument, not a return value. Elements are written through KeyEvent's own
                     // writeToParcel.
                     _data.writeTypedArray(events, 0);
-                    this.mRemote.transact(34, _data, reply, 0);
+                    this.mRemote.transact(TRANSACTION_sendKeyEvents, _data, reply, 0);
                     reply.readException();
                 } finally {
                     reply.recycle();
